@@ -1,0 +1,505 @@
+package app.core;
+
+import C0.O_2;
+
+import D.x_2;
+
+import F.M_2;
+import F.N_2;
+
+import G5.u_2;
+
+import H8.r_2;
+
+import J7.m_2;
+import J7.n_2;
+import J7.o_2;
+
+import K2.f_2;
+
+import T5.d_2;
+
+import T7.z_2;
+
+import V5.i;
+
+import Z1.h_2;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.internal.ads.Ss;
+
+import app.ads.launch.i0_2;
+import app.ads.launch.v1_2;
+
+import j.A_2;
+import j.p_2;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import k8.g_2;
+
+import n.j_2;
+import n.l_2;
+
+import o.E0_2;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+
+import u3.H_2;
+
+import w8.e_2;
+
+import x3.E_2;
+import x3.F_2;
+import x3.P0_2;
+import x3.V_2;
+import x3.e0;
+import x3.o0_2;
+import x3.o1;
+
+/**
+ * Shared implementation of several callbacks; {@code kind} selects which role
+ * an instance plays and {@code target} holds the object it works on.
+ */
+public class DispatchHolder implements x_2, d_2,
+        i, n_2, Ss, w8.d_2, h_2, j_2,
+        E0_2, H_2, v5.a_2 {
+
+    public static volatile DispatchHolder instance;
+
+    public final int kind;
+    public Object target;
+
+    public DispatchHolder(Object obj, int i) {
+        kind = i;
+        target = obj;
+    }
+
+    public DispatchHolder(o1 owner) {
+        // Kind 23 wraps an o1; the session methods cast target to o1.
+        kind = 23;
+        Objects.requireNonNull(owner);
+        this.target = owner;
+    }
+
+    public DispatchHolder(boolean initialValue) {
+        kind = 22;
+        target = new AtomicBoolean(initialValue);
+    }
+
+    public DispatchHolder(int i) {
+        kind = i;
+        // Any kind without a case gets an empty HashSet; kind 15 leaves target null.
+        switch (i) {
+            default:
+                target = new HashSet<Object>();
+                break;
+            case 2:
+                target = N_2.d();
+                break;
+            case 11:
+                target = new HashMap();
+                new HashMap();
+                break;
+            case 14:
+                target = new f2.p_2(500L, 3);
+                break;
+            case 15:
+                break;
+            case 16:
+                // Kind 16 holds the 4-byte buffer that a() reuses for every integer.
+                target = ByteBuffer.allocate(4);
+                break;
+        }
+    }
+
+    public DispatchHolder(int connectionsMax, int keepAliveDuration, int duration,
+                          int pingDuration, boolean readServerPushes, boolean pushesEnabled,
+                          B.e_2 listener) {
+        kind = 3;
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        G8.d_2 statsHandler = G8.d_2.l;
+        H8.f_2 handler = H8.f_2.a;
+        g_2.e(timeUnit, "timeUnit");
+        g_2.e(statsHandler, "taskRunner");
+        r_2 taskRunner = new r_2(statsHandler, timeUnit, handler,
+                new D8.j_2(statsHandler, connectionsMax, keepAliveDuration, duration,
+                        pingDuration, readServerPushes, pushesEnabled, listener));
+        target = taskRunner;
+    }
+
+    public DispatchHolder(Context context) {
+        kind = 12;
+        target = new d2.c_2(context, false);
+    }
+
+    @Override
+    public void a(byte[] keyBytes, Object value, MessageDigest digest) {
+        Integer integer = (Integer) value;
+        // A null value adds nothing to the digest, not even the key bytes.
+        if (integer == null) {
+            return;
+        }
+        digest.update(keyBytes);
+        // The shared 4-byte buffer is reused, so access to it is serialized.
+        synchronized ((ByteBuffer) target) {
+            ((Buffer) (ByteBuffer) target).position(0);
+            // ByteBuffer is big-endian by default, so 258 is digested as bytes 00 00 01 02 after
+            // the key bytes.
+            digest.update(((ByteBuffer) target).putInt(integer.intValue()).array());
+        }
+    }
+
+    /**
+     * Reports milliseconds elapsed since startTime by the wall clock.
+     */
+    @Override
+    public void b(int id, long startTime) {
+        ((f_2) target).h.m(id, System.currentTimeMillis() - startTime);
+    }
+
+    @Override
+    public void c(int id, long startTime, String message) {
+        ((f_2) target).h.o(id, System.currentTimeMillis() - startTime, null, null, message);
+    }
+
+    @Override
+    public boolean d(l_2 menu, MenuItem item) {
+        // Every kind returns false, so no item is consumed here.
+        switch (kind) {
+            case 17:
+                return false;
+            default: {
+                DispatchHolder menuCallback = ((Toolbar) target).O;
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void f(l_2 menu, n.n_2 item) {
+        ((n.f_2) target).f.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public Object g_3() {
+        return new u3.c_2((u3.b_2) ((u3.b_2) target).a);
+    }
+
+    public void setPaymentRequestEnabled(boolean enabled) {
+        ((WebSettingsBoundaryInterface) target).setPaymentRequestEnabled(enabled);
+    }
+
+    @Override
+    public void i() {
+        i0_2 listener = ((u_2) target).z;
+        if (listener != null) {
+            listener.A();
+        }
+    }
+
+    @Override
+    public void j(l_2 menu) {
+        // Kind 17 targets an A_2, every other kind a Toolbar.
+        switch (kind) {
+            case 17: {
+                A_2 owner = (A_2) this.target;
+                boolean overflowShowing = owner.a.a.o();
+                p_2 callback = owner.b;
+                // 108 is the support action bar panel feature id
+                if (overflowShowing) {
+                    callback.onPanelClosed(108, menu);
+                } else if (callback.onPreparePanel(0, null, menu)) {
+                    callback.onMenuOpened(108, menu);
+                }
+                return;
+            }
+            default: {
+                Toolbar toolbar = (Toolbar) this.target;
+                o.i presenter = toolbar.a.t;
+                // Providers are notified only when there is no presenter or k() is false; the menu
+                // callback is forwarded either way.
+                if (presenter == null || !presenter.k()) {
+                    for (O_2 provider : (CopyOnWriteArrayList<O_2>) toolbar.G.c) {
+                        provider.a.t();
+                    }
+                }
+                DispatchHolder menuCallback = toolbar.O;
+                if (menuCallback != null) {
+                    menuCallback.j(menu);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void k(List list) {}
+
+    public void checkAppForeground() {
+        o1 owner = (o1) this.target;
+        owner.s();
+        o0_2 scion = (o0_2) owner.a;
+        e0 prefs = scion.e;
+        o0_2.j(prefs);
+        // The foreground check and the l update run only when B returns true for the current time.
+        if (prefs.B(System.currentTimeMillis())) {
+            e0 sessionPrefs = scion.e;
+            o0_2.j(sessionPrefs);
+            sessionPrefs.l.b(true);
+            ActivityManager.RunningAppProcessInfo processInfo =
+                    new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            // 100 is IMPORTANCE_FOREGROUND
+            if (processInfo.importance == 100) {
+                V_2 logger = scion.f;
+                o0_2.l(logger);
+                logger.n.e("Detected application was in foreground");
+                long currentTimeMillis = System.currentTimeMillis();
+                E_2 realtimeFlag = F_2.e1;
+                long elapsedRealtime;
+                // Elapsed realtime is passed only when the F_2.e1 flag is on; otherwise 0 is
+                // passed.
+                if (scion.d.D(null, realtimeFlag)) {
+                    elapsedRealtime = SystemClock.elapsedRealtime();
+                } else {
+                    elapsedRealtime = 0L;
+                }
+                startSession(currentTimeMillis, elapsedRealtime);
+            }
+        }
+    }
+
+    @Override
+    public Object m(e_2 collector, b8.f_2 continuation) {
+        z_2 wrapped = new z_2(collector, 0);
+        Object outcome = ((w8.d_2) target).m(wrapped, continuation);
+        // A suspended call is passed through unchanged; any completed result is replaced by
+        // X7.j_2.a.
+        if (outcome == c8.a_2.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return X7.j_2.a;
+    }
+
+    @Override
+    public void n(l_2 menu, n.n_2 item) {
+        n.f_2 popup = (n.f_2) this.target;
+        Handler handler = popup.f;
+        // Drops every pending callback first, so only the task posted below can still run.
+        handler.removeCallbacksAndMessages(null);
+        ArrayList infos = popup.h;
+        int size = infos.size();
+        int index = 0;
+        while (true) {
+            if (index >= size) {
+                index = -1;
+                break;
+            }
+            if (menu == ((n.e_2) infos.get(index)).b) {
+                break;
+            }
+            index++;
+        }
+        // A menu not found in h schedules nothing.
+        if (index == -1) {
+            return;
+        }
+        index++;
+        // The next info is null when the matched menu is the last entry.
+        n.e_2 nextInfo = index < infos.size() ? (n.e_2) infos.get(index) : null;
+        F2.e_2 task = new F2.e_2(this, nextInfo, item, menu, 16, false);
+        // Runs 200 ms from now on the uptime clock, which postAtTime expects.
+        long runAt = SystemClock.uptimeMillis() + 200L;
+        // The menu is the token, so removeCallbacksAndMessages(menu) in f cancels this task before
+        // it runs.
+        popup.f.postAtTime(task, menu, runAt);
+    }
+
+    @Override
+    public void o(v5.b_2 event) {
+        ((v5.i) target).b.a.i();
+        l6.e_2 lock = ((v5.i) target).i;
+        synchronized (lock) {
+            // h() is called only while a is set, and both the check and the call happen under the
+            // same lock.
+            if (lock.a) {
+                lock.h();
+            }
+        }
+        ((v5.i) target).j.post(new V6.h_2(this, 6, event));
+    }
+
+    @Override
+    public void onMethodCall(m_2 call, o_2 result) {
+        boolean available = true;
+        switch (kind) {
+            case 6:
+                return;
+            default: {
+                e1.h_2 holder = (e1.h_2) this.target;
+                // With no holder.b, no reply is sent for any method.
+                if (holder.b != null) {
+                    switch (call.a) {
+                        case "Scribe.isFeatureAvailable":
+                            try {
+                                v1_2 plugin = (v1_2) holder.b;
+                                // Below API 34 this reports false instead of an error, unlike the
+                                // other two methods.
+                                if (Build.VERSION.SDK_INT >= 34) {
+                                    if (!((InputMethodManager) plugin.b).isStylusHandwritingAvailable()) {
+                                        available = false;
+                                    }
+                                } else {
+                                    available = false;
+                                }
+                                ((I7.j_2) result).b(available);
+                            } catch (IllegalStateException e) {
+                                // An IllegalStateException becomes an error reply carrying its
+                                // message.
+                                String msg = e.getMessage();
+                                ((I7.j_2) result).d("error", msg, null);
+                            }
+                            break;
+                        case "Scribe.startStylusHandwriting":
+                            // startStylusHandwriting needs API 33, while
+                            // isStylusHandwritingAvailable needs API 34.
+                            if (Build.VERSION.SDK_INT < 33) {
+                                ((I7.j_2) result).d("error", "Requires API level 33 or higher.", null);
+                                break;
+                            }
+                            try {
+                                v1_2 plugin = (v1_2) holder.b;
+                                ((InputMethodManager) plugin.b).startStylusHandwriting((View) plugin.c);
+                                ((I7.j_2) result).b(null);
+                            } catch (IllegalStateException e) {
+                                String msg = e.getMessage();
+                                ((I7.j_2) result).d("error", msg, null);
+                            }
+                            break;
+                        case "Scribe.isStylusHandwritingAvailable":
+                            if (Build.VERSION.SDK_INT < 34) {
+                                ((I7.j_2) result).d("error", "Requires API level 34 or higher.", null);
+                                break;
+                            }
+                            try {
+                                Boolean handwritingAvailable =
+                                        ((InputMethodManager) ((v1_2) holder.b).b).isStylusHandwritingAvailable();
+                                ((I7.j_2) result).b(handwritingAvailable);
+                            } catch (IllegalStateException e) {
+                                String msg = e.getMessage();
+                                ((I7.j_2) result).d("error", msg, null);
+                            }
+                            break;
+                        // Any other method name gets c() on the result.
+                        default:
+                            ((I7.j_2) result).c();
+                            break;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public void onSessionUpdate(long timestamp, long elapsedRealtime) {
+        o1 owner = (o1) this.target;
+        owner.s();
+        owner.w();
+        o0_2 scion = (o0_2) owner.a;
+        e0 prefs = scion.e;
+        o0_2.j(prefs);
+        // B is evaluated before p is overwritten with this timestamp below.
+        boolean timedOut = prefs.B(timestamp);
+        e0 sessionPrefs = scion.e;
+        if (timedOut) {
+            o0_2.j(sessionPrefs);
+            sessionPrefs.l.b(true);
+            scion.q().x();
+        }
+        o0_2.j(sessionPrefs);
+        sessionPrefs.p.b(timestamp);
+        // A session starts whenever l is set, whether by the timeout above or by an earlier call.
+        if (sessionPrefs.l.a()) {
+            startSession(timestamp, elapsedRealtime);
+        }
+    }
+
+    public void startSession(final long timestamp, final long elapsedRealtime) {
+        o1 owner = (o1) this.target;
+        owner.s();
+        o0_2 scion = (o0_2) owner.a;
+        // When f() is false nothing is recorded, not even the timestamp in p.
+        if (scion.f()) {
+            e0 prefs = scion.e;
+            o0_2.j(prefs);
+            prefs.p.b(timestamp);
+            final long startRealtime = SystemClock.elapsedRealtime();
+            V_2 logger = scion.f;
+            o0_2.l(logger);
+            logger.n.f(Long.valueOf(startRealtime), "Session started, time");
+            // The session id is the start time in seconds.
+            long sessionId = timestamp / 1000L;
+            // For example, a timestamp of 5999 ms gives session id 5, since the remainder is
+            // dropped.
+            P0_2 events = scion.m;
+            o0_2.k(events);
+            events.D(timestamp, Long.valueOf(sessionId), "auto", "_sid");
+            o0_2.j(prefs);
+            prefs.q.b(sessionId);
+            // l is cleared only after the new id is stored; onSessionUpdate starts another session
+            // whenever l is true.
+            prefs.l.b(false);
+            Bundle bundle = new Bundle();
+            bundle.putLong("_sid", sessionId);
+            o0_2.k(events);
+            events.A(timestamp, elapsedRealtime, bundle, "auto", "_s");
+            String referrer = prefs.v.j();
+            // _ssr is logged only when the stored referrer is non-empty.
+            if (!TextUtils.isEmpty(referrer)) {
+                Bundle referrerBundle = new Bundle();
+                referrerBundle.putString("_ffr", referrer);
+                o0_2.k(events);
+                events.A(timestamp, elapsedRealtime, referrerBundle, "auto", "_ssr");
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 24:
+                // Kind 24 requires a String target; anything else throws ClassCastException here.
+                return "<" + (String) target + ">";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public M_2 e() {
+        throw null;
+    }
+}
