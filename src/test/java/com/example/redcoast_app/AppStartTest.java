@@ -1,0 +1,56 @@
+package com.example.redcoast_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import locale.LocaleContextWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private static List<String> appLog() {
+        return ShadowLog.getLogsForTag("MainApplication").stream().map(l -> l.msg).collect(Collectors.toList());
+    }
+
+    @Test
+    public void applicationLogsPermissionsAndTurnsListenerOff() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.getBaseContext() instanceof LocaleContextWrapper);
+        List<String> log = appLog();
+        assertTrue(log.contains("权限未授予: android.permission.QUERY_ALL_PACKAGES"));
+        assertTrue(log.contains("权限未授予: android.permission.REAL_GET_TASKS"));
+        assertTrue(log.contains("已直接调用PushAgent.setPackageListenerEnable(false)"));
+        assertTrue(log.contains("已成功通过反射调用PushAgent.setPackageListenerEnable(false)"));
+    }
+
+    @Test
+    public void phoneAsksForPortrait() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertEquals(1, activity.getRequestedOrientation());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void tabletAsksForLandscape() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertEquals(6, activity.getRequestedOrientation());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void wideScreenAsksForLandscape() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertEquals(6, activity.getRequestedOrientation());
+    }
+}
