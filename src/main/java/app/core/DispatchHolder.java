@@ -293,15 +293,15 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public Object m(e_2 collector, b8.f_2 continuation) {
+    public Object m(e_2 collector, kotlin.coroutines.Continuation continuation) {
         z_2 wrapped = new z_2(collector, 0);
         Object outcome = ((w8.d_2) target).m(wrapped, continuation);
         // A suspended call is passed through unchanged; any completed result is replaced by
-        // X7.j_2.a.
-        if (outcome == c8.a_2.COROUTINE_SUSPENDED) {
+        // Unit.
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return X7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

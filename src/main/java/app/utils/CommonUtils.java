@@ -17,6 +17,7 @@ import app.ads.launch.TaskScheduler;
 import app.ads.launch.TextHashing;
 import app.ads.support.TypedRecord;
 import app.camera.dispatch.CameraTaskDispatcher;
+import app.core.LibraryVersion;
 import checks.Checks;
 import codec.HexEncoder;
 import common.PushConfiguration;
@@ -41,7 +42,7 @@ import tables.TableHolder;
 import tables.TableNode;
 import tasks.ContextTask;
 import text.StringConcat;
-import tracking.ClickLogger;
+import logging.ClickLogger;
 import version.VersionReader;
 
 import com.google.android.gms.internal.ads.K3_2;
@@ -207,11 +208,11 @@ public abstract class CommonUtils {
     }
 
     public static O3.a_2 newComponent(String name, String version) {
-        a4.a_2 libraryVersion = new a4.a_2(name, version);
+        LibraryVersion libraryVersion = new LibraryVersion(name, version);
         HashSet interfaces = new HashSet();
         HashSet dependencies = new HashSet();
         HashSet extraTypes = new HashSet();
-        interfaces.add(q_2.a(a4.a_2.class));
+        interfaces.add(q_2.a(LibraryVersion.class));
         return new O3.a_2(null, new HashSet(interfaces), new HashSet(dependencies), 0, 1, new PigeonHandler(libraryVersion, 13), extraTypes);
     }
 
@@ -263,7 +264,7 @@ public abstract class CommonUtils {
         HashSet interfaces = new HashSet();
         HashSet dependencies = new HashSet();
         HashSet extraTypes = new HashSet();
-        interfaces.add(q_2.a(a4.a_2.class));
+        interfaces.add(q_2.a(LibraryVersion.class));
         for (Class type : extraInterfaces) {
             Checks.checkNotNull(type, "Null interface");
             interfaces.add(q_2.a(type));
@@ -349,7 +350,7 @@ public abstract class CommonUtils {
                 if (request.responseType == 4) {
                     return new MultiModeHolder(response);
                 }
-                int code = response.code;
+                int code = response.count;
                 // Any status from 400 upward becomes an error instead of being parsed.
                 if (code >= 400) {
                     RequestError error = new RequestError(response);
@@ -375,7 +376,7 @@ public abstract class CommonUtils {
             // The body is not parsed here, only the status is checked
             try {
                 TypedRecord response = RequestRunner.performDownload(request);
-                int code = response.code;
+                int code = response.count;
                 if (code >= 400) {
                     RequestError error = new RequestError(response);
                     ServerErrors.applyStatus(error, request, code);
@@ -402,7 +403,7 @@ public abstract class CommonUtils {
                 if (request.responseType == 4) {
                     return new MultiModeHolder(response);
                 }
-                int code = response.code;
+                int code = response.count;
                 if (code >= 400) {
                     RequestError error = new RequestError(response);
                     ServerErrors.applyStatus(error, request, code);

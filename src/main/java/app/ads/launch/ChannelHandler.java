@@ -41,18 +41,17 @@ import cameraimpl.CameraSurface;
 import cameraimpl.ClosedSurfaceException;
 import cameraimpl.ErrorListener;
 import cameraimpl.SessionSetup;
-import channels.CallChannel;
-import channels.NavigationCodec;
-import channels.SystemCodec;
-import concurrency.ExecutorProvider;
-import concurrent.FutureCompleter;
+import messaging.CallChannel;
+import messaging.JsonCallCodec;
+import executors.CameraExecutors;
+import resolver.FutureCompleter;
 import concurrent.FutureResolver;
-import config.FlagRegistry;
+import adconfig.AdFlags;
 import config.PigeonRegistrar;
 import construct.ObjectFactory;
 import executors.TaskExecutor;
 import focus.EditingTarget;
-import futures.ChainedFuture;
+import futures.FutureChain;
 import futures.CompletionCallback;
 import geometry.BoundsTracker;
 import handlers.PostingExecutor;
@@ -64,7 +63,7 @@ import loader.Loader;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
 import media.PickedMedia;
-import messaging.MessageBus;
+import dart.MessengerHost;
 import overlay.OverlayEventHandler;
 import picker.MediaPicker;
 import pickerui.PickerFragment;
@@ -373,7 +372,7 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
         // registered, because unboxing a missing value throws NullPointerException.
         if (!TextUtils.isEmpty(overlayId)) {
             final u7_2 flag = z7_2.bb;
-            if (!(Boolean) FlagRegistry.INSTANCE.flags.get(flag)) {
+            if (!(Boolean) AdFlags.INSTANCE.reader.get(flag)) {
                 handler.overlayId = overlayId;
             }
         }
@@ -421,7 +420,7 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
 
     @Override
     public Object describeChain(FutureCompleter completer) {
-        ChainedFuture chain = (ChainedFuture) target;
+        FutureChain chain = (FutureChain) target;
         // A completer can be attached only once; a second call fails the state check.
         CoreUtils.checkState("The result can only set once!", chain.completer == null);
         chain.completer = completer;
@@ -453,7 +452,7 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
             }
             if (found != null) {
                 final CameraImplementation owner = (CameraImplementation) target;
-                final TaskExecutor executor = ExecutorProvider.getExecutor();
+                final TaskExecutor executor = CameraExecutors.mainThreadExecutor();
                 final List listeners = found.errorListeners;
                 if (!listeners.isEmpty()) {
                     final ErrorListener listener = (ErrorListener) listeners.get(0);
@@ -494,20 +493,20 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
         this.target = Collections.unmodifiableMap(new HashMap<>(options.a));
     }
 
-    public ChannelHandler(MessageBus binaryMessenger, int kind) {
+    public ChannelHandler(MessengerHost binaryMessenger, int kind) {
         this.kind = kind;
         // Kind 7 builds the system channel. Any other kind builds the navigation channel, whose
         // handler is set after it becomes target.
         switch (kind) {
             default: {
                 final com.xiaomi.push.service.p0_2 navigationHandler = new com.xiaomi.push.service.p0_2(4);
-                final CallChannel channel = new CallChannel(binaryMessenger, "flutter/navigation", NavigationCodec.INSTANCE, null);
+                final CallChannel channel = new CallChannel(binaryMessenger, "flutter/navigation", JsonCallCodec.INSTANCE, null);
                 this.target = channel;
                 channel.setHandler(navigationHandler);
                 break;
             }
             case 7: {
-                this.target = new ChannelAdapter(binaryMessenger, "flutter/system", SystemCodec.INSTANCE, null, 1);
+                this.target = new ChannelState(binaryMessenger, "flutter/system", JsonCallCodec.INSTANCE);
                 break;
             }
         }

@@ -85,9 +85,9 @@ import sequencing.CompletionListener;
 import sequencing.DoneFutures;
 import sequencing.FutureUtils;
 import sequencing.GuardedExecutor;
-import sequencing.InlineExecutor;
+import futures.InlineExecutor;
 import sequencing.PendingFuture;
-import sequencing.RunState;
+import futures.RunState;
 import sequencing.TaskFuture;
 import sizing.ValueListener;
 import state.FailureState;
@@ -328,7 +328,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
     @Override // ResultListener
     public final void onError(Exception exc) {
         ArrayList errors = QuickLog.toErrorList(exc);
-        ((PlatformDispatcher) second).sendEvent(errors);
+        ((PlatformDispatcher) second).reply(errors);
     }
 
     @Override // ResultListener
@@ -336,7 +336,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
         TaskEntry entry = (TaskEntry) obj;
         ArrayList arrayList = (ArrayList) this.first;
         arrayList.add(0, entry);
-        ((PlatformDispatcher) this.second).sendEvent(arrayList);
+        ((PlatformDispatcher) this.second).reply(arrayList);
     }
 
     @Override // DataFetcher.DataCallback

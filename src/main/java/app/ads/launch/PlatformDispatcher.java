@@ -36,7 +36,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.StandardMethodCodec;
+import messaging.StandardCallCodec;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -66,8 +66,8 @@ import activity.BaseActivity;
 import activity.Item;
 import activity.KeyboardEntry;
 import adapters.FlowAdapter;
-import app.ads.support.Config;
-import app.ads.support.Entry;
+import app.ads.support.Bounds;
+import app.ads.support.Cell;
 import app.core.DispatchHolder;
 import appstate.AppHolder;
 import barcode.CodeFormat;
@@ -99,7 +99,7 @@ import listeners.Listener;
 import logging.Logs;
 import mappers.ResultMapper;
 import messaging.MessageSender;
-import messaging.MessengerHost;
+import dart.MessengerHost;
 import notify.Notifier;
 import orders.FloatListener;
 import orders.ShareOrder;
@@ -133,7 +133,7 @@ import sizing.ResultSink;
 import store.StoreHolder;
 import tasks.CallableSource;
 import tracking.Tracker;
-import viewsize.SizeEvent;
+import viewsize.SizeSpec;
 import viewsize.SizeState;
 
 public class PlatformDispatcher
@@ -299,7 +299,7 @@ public class PlatformDispatcher
 
   @Override
   public void onFailure(Exception e) {
-    ArrayList<Object> errorList = QuickLog.describe(e);
+    ArrayList<Object> errorList = errors.QuickLog.toErrorList(e);
     ((PlatformDispatcher)context).reply(errorList);
   }
 
@@ -409,17 +409,17 @@ public class PlatformDispatcher
     // Intermediate result points are not reported.
   }
 
-  public Entry findNearestEntry(int imageRow) {
-    Entry entry = ((Entry[]) context)[toLocalIndex(imageRow)];
+  public Cell findNearestEntry(int imageRow) {
+    Cell entry = ((Cell[]) context)[toLocalIndex(imageRow)];
     if (entry != null) {
       return entry;
     }
     // Look up to four slots away on either side.
     for (int i = 1; i < 5; i++) {
-      if (toLocalIndex(imageRow) - i >= 0 && ((Entry[]) context)[toLocalIndex(imageRow) - i] != null) {
-        return ((Entry[]) context)[toLocalIndex(imageRow) - i];
-      } else if (toLocalIndex(imageRow) + i < ((Entry[]) context).length && ((Entry[]) context)[toLocalIndex(imageRow) + i] != null) {
-        return ((Entry[]) context)[toLocalIndex(imageRow) + i];
+      if (toLocalIndex(imageRow) - i >= 0 && ((Cell[]) context)[toLocalIndex(imageRow) - i] != null) {
+        return ((Cell[]) context)[toLocalIndex(imageRow) - i];
+      } else if (toLocalIndex(imageRow) + i < ((Cell[]) context).length && ((Cell[]) context)[toLocalIndex(imageRow) + i] != null) {
+        return ((Cell[]) context)[toLocalIndex(imageRow) + i];
       }
     }
     return null;
@@ -805,7 +805,7 @@ public class PlatformDispatcher
 
   @Override
   public void applyResult(Object result) {
-    SizeEvent event = (SizeEvent) result;
+    SizeSpec event = (SizeSpec) result;
     int i = event.width;
     SizeState sizeState = (SizeState)target;
     if (i > 0) {
@@ -822,7 +822,7 @@ public class PlatformDispatcher
   }
 
   public int toLocalIndex(int i) {
-    return i - ((Config)target).minId;
+    return i - ((Bounds)target).minId;
   }
 
   public void clearAll() {
@@ -836,11 +836,11 @@ public class PlatformDispatcher
       case 4:
         try (Formatter formatter = new Formatter()) {
           as = 0;
-          for (Entry m : ((Entry[]) context)) {
+          for (Cell m : ((Cell[]) context)) {
             if (m == null) {
               formatter.format("%3d:    |   %n", as++);
             } else {
-              formatter.format("%3d: %3d|%3d%n", as++, m.max, m.min);
+              formatter.format("%3d: %3d|%3d%n", as++, m.row, m.value);
             }
           }
           return formatter.toString();
@@ -1087,10 +1087,10 @@ public class PlatformDispatcher
     target = new HashMap<>();
   }
 
-  public PlatformDispatcher(Config config) {
+  public PlatformDispatcher(Bounds config) {
     this.kind = 4;
-    target = new Config(config);
-    this.context = new Entry[config.maxId - config.minId + 1];
+    target = new Bounds(config);
+    this.context = new Cell[config.maxId - config.minId + 1];
   }
 
   public PlatformDispatcher(Animation animation) {
@@ -1111,7 +1111,7 @@ public class PlatformDispatcher
     this.kind = 9;
     PlatformHandler handler = new PlatformHandler(this, 7);
     MethodChannel channel =
-        new MethodChannel(messenger, "flutter/platform_views", StandardMethodCodec.INSTANCE, null);
+        new MethodChannel(messenger, "flutter/platform_views", StandardCallCodec.INSTANCE, null);
     target = channel;
     channel.setMethodCallHandler(handler);
   }

@@ -51,7 +51,7 @@ import session.CallbackHolder;
 import spec.WorkRecord;
 import status.ResultStatus;
 import tasks.DeferredTask;
-import text.Strings;
+import text.StringConcat;
 import threading.ThreadCheck;
 import webview.JavascriptSupport;
 import webview.MessageBuilder;
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                 case 4:
                     WorkLogger.getInstance().debug(
                             DelayedScheduler.TAG,
-                            Strings.concat(
+                            StringConcat.concat(
                                     "Scheduling work ",
                                     ((WorkRecord) payload).id
                             )

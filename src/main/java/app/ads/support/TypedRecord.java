@@ -1,6 +1,6 @@
 package app.ads.support;
 
-import http.ResponseBuilder;
+import netcore.ResponseBuilder;
 
 import logging.QuickLog;
 
@@ -392,12 +392,12 @@ public class TypedRecord implements PayloadQueue, AsyncStep, Handle {
             // above its row.
             Cell limit = (Cell) primary;
             track.filterAgainst(cells, limit);
-            Bounds bounds = (Bounds) track.bounds;
+            Bounds bounds = (Bounds) track.target;
             boolean isLeft = track.isLeft;
             Point start = isLeft ? bounds.leftStart : bounds.rightStart;
             Point end = isLeft ? bounds.leftEnd : bounds.rightEnd;
-            int index = track.indexForRow((int) start.y);
-            int endIndex = track.indexForRow((int) end.y);
+            int index = track.toLocalIndex((int) start.y);
+            int endIndex = track.toLocalIndex((int) end.y);
             // lastRow starts at -1, so a first cell on row 0 counts as a step of exactly 1.
             int lastRow = -1;
             int repeat = 0;

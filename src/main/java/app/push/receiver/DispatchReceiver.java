@@ -53,7 +53,7 @@ import exec.BackgroundExecutor;
 import router.UriRouter;
 import uri.UriParser;
 
-import clicks.ClickLogger;
+import logging.ClickLogger;
 
 import alarm.AlarmTask;
 import alarm.HandlerHolder;

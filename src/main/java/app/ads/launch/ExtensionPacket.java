@@ -1,0 +1,5 @@
+package app.ads.launch;
+
+// A packet extension type; stored as a class.
+public interface ExtensionPacket {
+}

@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's connection listener.
+package B;
+
+public interface e_2 {
+}

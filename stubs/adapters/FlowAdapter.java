@@ -1,0 +1,25 @@
+// Stand-in for kotlinx's scoped collector (kind 2): passes each value downstream while the scope's job is active.
+package adapters;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import scope.Scope;
+
+public class FlowAdapter implements FlowCollector {
+    public final FlowCollector collector;
+    public final Scope scope;
+    public final int kind;
+
+    public FlowAdapter(FlowCollector collector, Scope scope, int kind) {
+        this.collector = collector;
+        this.scope = scope;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        JobKt.ensureActive(scope.getCoroutineContext());
+        return collector.emit(value, continuation);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppCompat's ActionMenuView: its presenter.
+package androidx.appcompat.widget;
+
+public class ActionMenuView {
+    public o.i t;
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX's MenuHostHelper: its menu providers.
+package androidx.core.view;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MenuHostHelper {
+    public final CopyOnWriteArrayList<C0.O_2> c = new CopyOnWriteArrayList<>();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library value consumer.
+package callback;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a release callback run after a dialog closes.
+package callbacks;
+
+public interface ReleaseCallback {
+    void onRelease();
+}

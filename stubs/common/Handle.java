@@ -1,0 +1,5 @@
+// Stand-in for a library's handle marker interface.
+package common;
+
+public interface Handle {
+}

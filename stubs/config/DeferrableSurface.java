@@ -1,0 +1,5 @@
+// Stand-in for CameraX's DeferrableSurface.
+package config;
+
+public class DeferrableSurface {
+}

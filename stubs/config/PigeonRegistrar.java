@@ -1,0 +1,5 @@
+// Stand-in for a Pigeon API registrar.
+package config;
+
+public class PigeonRegistrar {
+}

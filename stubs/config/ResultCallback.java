@@ -1,0 +1,6 @@
+// Stand-in for CameraX's capture result callback.
+package config;
+
+public interface ResultCallback {
+    void forwardResult(CaptureResult result);
+}

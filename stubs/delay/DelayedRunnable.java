@@ -1,0 +1,5 @@
+// Stand-in for the push SDK's delayed task body.
+package delay;
+
+public interface DelayedRunnable extends Runnable {
+}

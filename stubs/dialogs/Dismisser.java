@@ -1,0 +1,6 @@
+// Stand-in for a dismissible dialog.
+package dialogs;
+
+public interface Dismisser {
+    void dismiss();
+}

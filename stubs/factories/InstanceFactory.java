@@ -1,0 +1,6 @@
+// Stand-in for a factory interface: makes a new helper object.
+package factories;
+
+public interface InstanceFactory {
+    Object newHelper();
+}

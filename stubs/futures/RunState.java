@@ -1,0 +1,6 @@
+// Stand-in for Guava ExecutionSequencer's RunningState.
+package futures;
+
+public enum RunState {
+    NOT_RUN, CANCELLED, STARTED
+}

@@ -1,0 +1,6 @@
+// Stand-in for ImageReaderProxy.OnImageAvailableListener.
+package imaging;
+
+public interface ImageAvailableListener {
+    void onImageAvailable(ImageSource reader);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a CameraX instance factory.
+package instances;
+
+public interface InstanceFactory {
+    InstanceValue create(InstanceRequest request);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the request a CameraX instance factory receives.
+package instances;
+
+public interface InstanceRequest {
+}

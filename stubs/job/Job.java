@@ -1,0 +1,6 @@
+// Stand-in for a library job: one unit of work.
+package job;
+
+public interface Job {
+    void perform();
+}

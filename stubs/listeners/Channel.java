@@ -1,0 +1,6 @@
+// Stand-in for an event channel's sink.
+package listeners;
+
+public interface Channel {
+    void send(Object event);
+}

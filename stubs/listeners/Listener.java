@@ -1,0 +1,5 @@
+// Stand-in for a plugin's global listener type.
+package listeners;
+
+public interface Listener {
+}

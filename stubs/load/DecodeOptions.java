@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options used while decoding.
+package load;
+
+public class DecodeOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Key of a resource being loaded.
+package loading;
+
+public class ResourceKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' event interceptor.
+package measurement;
+
+public interface EventInterceptor {
+}

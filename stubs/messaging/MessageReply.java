@@ -1,0 +1,6 @@
+// Stand-in for pigeon's BasicMessageChannel.Reply: gets the decoded reply.
+package messaging;
+
+public interface MessageReply {
+    void handleMessage(Object message);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the share SDK's call outcome.
+package outcome;
+
+public enum Result {
+    SUCCESS
+}

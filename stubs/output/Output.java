@@ -1,0 +1,5 @@
+// Stand-in for a registered component's output.
+package output;
+
+public interface Output {
+}

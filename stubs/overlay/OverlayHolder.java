@@ -1,0 +1,6 @@
+// Stand-in for the ads overlay holder: points at its controller.
+package overlay;
+
+public class OverlayHolder {
+    public Object owner;
+}

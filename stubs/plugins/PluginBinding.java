@@ -1,0 +1,5 @@
+// Stand-in for Flutter's FlutterPluginBinding.
+package plugins;
+
+public class PluginBinding {
+}

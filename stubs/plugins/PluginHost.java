@@ -1,0 +1,5 @@
+// Stand-in for a Flutter plugin host.
+package plugins;
+
+public class PluginHost {
+}

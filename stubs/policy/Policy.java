@@ -1,0 +1,6 @@
+// Stand-in for Play services' API options.
+package policy;
+
+public enum Policy {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+// Stand-in for a storage option.
+package policy;
+
+public enum Storage {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+// Stand-in for a prefetcher's result.
+package prefetch;
+
+public enum PrefetchResult {
+    SUCCESS
+}

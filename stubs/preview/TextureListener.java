@@ -1,0 +1,6 @@
+// Stand-in for CameraX's texture listener: knows its implementation.
+package preview;
+
+public class TextureListener {
+    public Object owner;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a service client created by a provider.
+package provider;
+
+public class Client {
+}

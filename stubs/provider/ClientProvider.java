@@ -1,0 +1,6 @@
+// Stand-in for a dagger/javax Provider of the client.
+package provider;
+
+public interface ClientProvider {
+    Client get();
+}

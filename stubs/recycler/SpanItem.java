@@ -1,0 +1,6 @@
+// Stand-in for RecyclerView's StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem.
+package recycler;
+
+public class SpanItem {
+    public int position;
+}

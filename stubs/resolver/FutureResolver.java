@@ -1,0 +1,6 @@
+// Stand-in for CallbackToFutureAdapter.Resolver.
+package resolver;
+
+public interface FutureResolver {
+    Object attachCompleter(FutureCompleter completer);
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndroidX's ActivityResult: a result code and its data.
+package result;
+
+import android.content.Intent;
+
+public class LaunchResult {
+    public final int resultCode;
+    public final Intent data;
+
+    public LaunchResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the share service.
+package services;
+
+import outcome.Result;
+
+public interface Service {
+    Result sendShareOrder(String templateId);
+}

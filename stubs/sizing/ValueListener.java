@@ -1,0 +1,6 @@
+// Stand-in for a callback taking a value.
+package sizing;
+
+public interface ValueListener {
+    void onValue(Object value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Guava's Supplier.
+package supply;
+
+public interface ValueSupplier {
+    Object getValue();
+}

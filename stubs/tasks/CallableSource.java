@@ -1,0 +1,8 @@
+// Stand-in for Play services' AppSet client interface.
+package tasks;
+
+import pending.PendingResult;
+
+public interface CallableSource {
+    PendingResult requestFuture();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the permission plugin's activity tracker.
+package tracking;
+
+public interface Tracker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's UserAgentPublisher marker.
+package useragent;
+
+public interface UserAgentSource {
+}

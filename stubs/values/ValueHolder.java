@@ -1,0 +1,6 @@
+// Stand-in for a mutable holder of one value.
+package values;
+
+public final class ValueHolder {
+    public Object value;
+}

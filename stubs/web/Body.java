@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's ResponseBody.
+package web;
+
+public abstract class Body {
+}
