@@ -15,10 +15,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWebView;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    /** Keeps the settings of the last WebView asked for them, so the test can read what onCreate set. */
+    @Implements(WebView.class)
+    public static class SettingsRecordingWebView extends ShadowWebView {
+        static WebSettings lastSettings;
+
+        @Implementation
+        @Override
+        protected WebSettings getSettings() {
+            lastSettings = super.getSettings();
+            return lastSettings;
+        }
+    }
+
     private static List<String> appLog() {
         return ShadowLog.getLogsForTag("MainApplication").stream().map(l -> l.msg).collect(Collectors.toList());
     }
@@ -35,9 +54,14 @@ public class AppStartTest {
     }
 
     @Test
-    public void phoneAsksForPortrait() {
+    @Config(shadows = SettingsRecordingWebView.class)
+    public void phoneAsksForPortraitAndSetsUpWebView() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         assertEquals(1, activity.getRequestedOrientation());
+        WebSettings settings = SettingsRecordingWebView.lastSettings;
+        assertTrue(settings.getJavaScriptEnabled());
+        assertEquals(-1, settings.getCacheMode());
+        assertTrue(settings.getDomStorageEnabled());
     }
 
     @Test
