@@ -4,6 +4,10 @@ package adlog;
 import android.util.Log;
 
 public final class AdLogger {
+    public static void log(String message) {
+        Log.d("Ads", message);
+    }
+
     public static void warn(String message) {
         Log.w("Ads", message);
     }

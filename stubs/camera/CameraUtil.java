@@ -13,4 +13,8 @@ public final class CameraUtil {
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

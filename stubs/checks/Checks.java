@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions.
+// Stand-in for Play services' (and Glide's) Preconditions.
 package checks;
 
 public final class Checks {
@@ -21,6 +21,10 @@ public final class Checks {
             throw new NullPointerException(message);
         }
         return value;
+    }
+
+    public static <T> T notNull(T value, String message) {
+        return checkNotNull(value, message);
     }
 
     public static void checkState(String message, boolean state) {

@@ -11,15 +11,12 @@ public class ConstraintTable {
 
     public static ConstraintEntry fromAttributes(Context context, AttributeSet attrs, boolean override) {
         ConstraintEntry entry = new ConstraintEntry();
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            String value = attrs.getAttributeValue(i);
-            if ("id".equals(attrs.getAttributeName(i))) {
-                entry.id = value.contains("/")
-                        ? context.getResources().getIdentifier(value.substring(value.indexOf('/') + 1), "id", context.getPackageName())
-                        : Integer.parseInt(value.substring(1));
-            } else {
-                entry.layout.values.put(attrs.getAttributeName(i), value);
-            }
+        entry.layout.load(context, attrs);
+        String id = entry.layout.values.remove("id");
+        if (id != null) {
+            entry.id = id.contains("/")
+                    ? context.getResources().getIdentifier(id.substring(id.indexOf('/') + 1), "id", context.getPackageName())
+                    : Integer.parseInt(id.substring(1));
         }
         return entry;
     }

@@ -2,13 +2,14 @@
 package executors;
 
 import executor.SerialExecutor;
-import java.util.concurrent.Executor;
+import helpers.TaskExecutor;
+import pending.MainExecutors;
 
 public final class CameraExecutors {
     private static final SerialExecutor SERIAL = new SerialExecutor();
 
     public static TaskExecutor mainThreadExecutor() {
-        return new TaskExecutor();
+        return MainExecutors.main;
     }
 
     public static SerialExecutor serialExecutor() {

@@ -1,10 +1,11 @@
 // Stand-in for CameraXExecutors: the direct executor.
 package executors;
 
+import futures.InlineExecutor;
 import java.util.concurrent.Executor;
 
 public final class ExecutorProvider {
     public static Executor direct() {
-        return Runnable::run;
+        return InlineExecutor.INSTANCE;
     }
 }

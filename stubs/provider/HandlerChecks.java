@@ -3,11 +3,10 @@ package provider;
 
 import android.os.Handler;
 
+import checks.Checks;
+
 public final class HandlerChecks {
     public static Handler checkNotNull(Handler handler) {
-        if (handler == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        return handler;
+        return Checks.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,12 +3,8 @@ package router;
 
 import android.content.SharedPreferences;
 
-public class UriRouter {
-    public final String scheme;
-    public final SharedPreferences prefs;
-
+public class UriRouter extends SchemeRouter {
     public UriRouter(String scheme, SharedPreferences prefs) {
-        this.scheme = scheme;
-        this.prefs = prefs;
+        super(scheme, prefs);
     }
 }

@@ -11,7 +11,6 @@ public final class CompletionListener implements Runnable {
     private final ListenableFuture previous;
     private final ListenableFuture output;
     private final GuardedExecutor executor;
-    public final int kind;
 
     public CompletionListener(TaskFuture task, PendingFuture taskDone, ListenableFuture previous, ListenableFuture output, GuardedExecutor executor, int kind) {
         this.task = task;
@@ -19,7 +18,6 @@ public final class CompletionListener implements Runnable {
         this.previous = previous;
         this.output = output;
         this.executor = executor;
-        this.kind = kind;
     }
 
     @Override

@@ -1,10 +1,9 @@
 // Stand-in for Guava's Futures.immediateVoidFuture().
 package sequencing;
 
-public final class DoneFutures {
-    public static final PendingFuture VOID = new PendingFuture();
+import com.google.common.util.concurrent.ListenableFuture;
+import futures.ImmediateFuture;
 
-    static {
-        VOID.set(null);
-    }
+public final class DoneFutures {
+    public static final ListenableFuture VOID = ImmediateFuture.EMPTY;
 }

@@ -7,16 +7,14 @@ import android.content.pm.PackageManager;
 
 import java.security.MessageDigest;
 
+import codec.HexEncoder;
+
 public final class ReportUploader {
     public static String signatureOf(Activity activity, String packageName) {
         try {
             PackageInfo info = activity.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             byte[] digest = MessageDigest.getInstance("MD5").digest(info.signatures[0].toByteArray());
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return new String(HexEncoder.encode(digest));
         } catch (Exception e) {
             return null;
         }

@@ -1,6 +1,8 @@
 // Stand-in for the measurement scion: flags d, preferences e, log f, frontend m, enabled state.
 package x3;
 
+import measurement.MeasurementApp;
+
 public class o0_2 {
     public final F_2 d = new F_2();
     public final e0 e = new e0();
@@ -18,18 +20,14 @@ public class o0_2 {
     }
 
     public static void j(e0 part) {
-        check(part);
+        MeasurementApp.requireInit(part);
     }
 
     public static void k(P0_2 part) {
-        check(part);
+        MeasurementApp.requireInit(part);
     }
 
     public static void l(V_2 part) {
-        check(part);
-    }
-
-    private static void check(Object part) {
-        if (part == null) throw new IllegalStateException("Component not created");
+        MeasurementApp.requireInit(part);
     }
 }

@@ -1,7 +1,5 @@
 package base;
 
-import android.app.Activity;
-
-/** Base of the app's screens. */
-public class BaseActivity extends Activity {
+/** Base of the app's screens: a FragmentActivity (the activity.BaseActivity stand-in). */
+public class BaseActivity extends activity.BaseActivity {
 }

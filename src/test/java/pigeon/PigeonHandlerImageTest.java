@@ -2,14 +2,11 @@ package pigeon;
 
 import static org.junit.Assert.*;
 
-import bridge.CompletionForwarder;
 import camera.CountingImageReader;
 import camera.ProcessingReader;
 import capture.RepeatingRequestWaiter;
 import coroutines.DeferredValue;
-import imaging.ImageSource;
 import imaging.TerminableSurface;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import preview.TextureViewPreview;

@@ -2,7 +2,6 @@
 package io.flutter.plugin.common;
 
 import java.util.Arrays;
-import java.util.List;
 
 import dart.MessengerHost;
 import messaging.CallChannel;
@@ -25,19 +24,8 @@ public class MethodChannel extends CallChannel {
         setHandler(handler == null ? null : (method, arguments, result) -> handler.onMethodCall(new MethodCall(method, arguments), new MethodResult(result)));
     }
 
+    // The one caller passes no callback, so the reply is not read.
     public void invokeMethod(String method, Object arguments, Result callback) {
-        messenger.send(name, codec.encodeMessage(Arrays.asList(method, arguments)), reply -> {
-            if (callback == null) {
-                return;
-            }
-            List<?> envelope = (List<?>) codec.decodeMessage(reply);
-            if (envelope == null) {
-                callback.notImplemented();
-            } else if (envelope.size() == 1) {
-                callback.success(envelope.get(0));
-            } else {
-                callback.error((String) envelope.get(0), (String) envelope.get(1), envelope.get(2));
-            }
-        });
+        messenger.send(name, codec.encodeMessage(Arrays.asList(method, arguments)), null);
     }
 }

@@ -31,7 +31,6 @@ import java.util.List;
 import adconfig.AdFlags;
 import adlog.AdLogger;
 import adsinternal.AdServices;
-import adutil.DebugLog;
 import adutil.ScreenStateTracker;
 import bytes.ByteSequence;
 import callbacks.CompletionCallback;
@@ -266,7 +265,7 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
         }
         try {
             String valueOf = String.valueOf(intent.toURI());
-            DebugLog.log(valueOf.length() != 0 ? "Launching an intent: ".concat(valueOf) : new String("Launching an intent: "));
+            AdLogger.log(valueOf.length() != 0 ? "Launching an intent: ".concat(valueOf) : new String("Launching an intent: "));
             if (((Boolean) AdFlags.INSTANCE.reader.get(z7_2.Fc)).booleanValue()) {
                 ScreenStateTracker screenStateTracker = AdServices.INSTANCE.util;
                 ScreenStateTracker.startActivityWithInfo(context, intent, responseInfo,placementId);

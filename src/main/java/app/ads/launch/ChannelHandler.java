@@ -35,7 +35,7 @@ import app.bridge.PermissionCallback;
 import autofill.AutofillInfo;
 import camera2.CameraImplementation;
 import camera2compat.SessionApi28;
-import cameracore.CoreUtils;
+import camera.CameraUtil;
 import cameracore.StateError;
 import cameraimpl.CameraSurface;
 import cameraimpl.ClosedSurfaceException;
@@ -49,7 +49,7 @@ import concurrent.FutureResolver;
 import adconfig.AdFlags;
 import config.PigeonRegistrar;
 import construct.ObjectFactory;
-import executors.TaskExecutor;
+import helpers.TaskExecutor;
 import focus.EditingTarget;
 import futures.FutureChain;
 import futures.CompletionCallback;
@@ -422,7 +422,7 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
     public Object describeChain(FutureCompleter completer) {
         FutureChain chain = (FutureChain) target;
         // A completer can be attached only once; a second call fails the state check.
-        CoreUtils.checkState("The result can only set once!", chain.completer == null);
+        CameraUtil.checkState("The result can only set once!", chain.completer == null);
         chain.completer = completer;
         final StringBuilder sb = new StringBuilder("FutureChain[");
         sb.append(chain);
@@ -483,7 +483,7 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
             final StringBuilder sb2 = new StringBuilder("Unable to configure camera ");
             sb2.append(((CameraImplementation) target).cameraInfo.cameraId);
             sb2.append(", timeout!");
-            CoreUtils.warn("Camera2CameraImpl", sb2.toString());
+            CameraUtil.warn("Camera2CameraImpl", sb2.toString());
         }
     }
 

@@ -2,7 +2,7 @@ package app.ads.launch;
 
 import android.os.Handler;
 
-// A handler and the looper it posts to.
+// Holds the Handler that tasks are posted through.
 public class MainHandlerHolder {
     public final Handler handler;
 

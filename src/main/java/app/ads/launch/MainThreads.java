@@ -1,9 +1,8 @@
 package app.ads.launch;
 
-import android.os.Handler;
-import android.os.Looper;
+import provider.MainThread;
 
-// The main thread's handler.
+// The main thread's handler: the one main-looper Handler the app already shares.
 public final class MainThreads {
-    public static final MainHandlerHolder main = new MainHandlerHolder(new Handler(Looper.getMainLooper()));
+    public static final MainHandlerHolder main = new MainHandlerHolder(MainThread.HANDLER);
 }

@@ -27,7 +27,7 @@ import collectors.MappingCollector;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.common.util.concurrent.ListenableFuture;
 import compat.ViewCompatHelper;
-import concurrent.Completer;
+import concurrent.ActionContext;
 import concurrent.ResultFuture;
 import config.ConfigSource;
 import core.VoidValue;
@@ -98,7 +98,7 @@ import suspension.SuspendState;
 import tasks.ResultListener;
 import tasks.TaskEntry;
 import transform.Transform;
-import util.Arguments;
+import checks.Checks;
 import viewsize.SizeSpec;
 import viewsize.SizedView;
 
@@ -796,7 +796,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
     public final void onSuccess(Object obj) {
         switch (this.mode) {
             case 3:
-                CameraUtil.checkState(null, ((Completer) this.first).set(null));
+                CameraUtil.checkState(null, ((ActionContext) this.first).set(null));
                 return;
             default:
                 CameraUtil.checkState("Unexpected result from SurfaceRequest. Surface was provided twice.", ((SurfaceResult) obj).code != 3);
@@ -1046,7 +1046,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
         HeldLock heldLock;
         synchronized (this) {
             heldLock = (HeldLock) ((HashMap) this.second).get(str);
-            Arguments.checkNotNull(heldLock, "Argument must not be null");
+            Checks.checkNotNull(heldLock, "Argument must not be null");
             int threads = heldLock.interestedThreads;
             if (threads < 1) {
                 throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + str + ", interestedThreads: " + heldLock.interestedThreads);
@@ -1274,7 +1274,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
                     CameraUtil.checkState(null, ((ResultFuture) this.second).cancel(false));
                     return;
                 }
-                CameraUtil.checkState(null, ((Completer) this.first).set(null));
+                CameraUtil.checkState(null, ((ActionContext) this.first).set(null));
                 return;
             default:
                 throw new IllegalStateException("SurfaceReleaseFuture did not complete nicely.", th);

@@ -299,7 +299,7 @@ public class PlatformDispatcher
 
   @Override
   public void onFailure(Exception e) {
-    ArrayList<Object> errorList = errors.QuickLog.toErrorList(e);
+    ArrayList<Object> errorList = QuickLog.describe(e);
     ((PlatformDispatcher)context).reply(errorList);
   }
 

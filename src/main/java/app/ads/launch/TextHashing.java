@@ -1,8 +1,10 @@
 package app.ads.launch;
 
+import codec.HexEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
 
 /**
  * MD5 of the UTF-8 text as upper-case hex.
@@ -10,11 +12,8 @@ import java.security.NoSuchAlgorithmException;
 public final class TextHashing {
     public static String hash(String text) {
         try {
-            StringBuilder out = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                out.append(String.format("%02X", b));
-            }
-            return out.toString();
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return new String(HexEncoder.encode(digest)).toUpperCase(Locale.ROOT);
         } catch (NoSuchAlgorithmException e) {
             return null;
         }

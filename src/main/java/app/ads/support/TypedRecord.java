@@ -25,7 +25,7 @@ import android.view.ViewParent;
 
 import app.ads.launch.PlatformDispatcher;
 
-import check.Checks;
+import checks.Checks;
 
 import collect.ItemList;
 

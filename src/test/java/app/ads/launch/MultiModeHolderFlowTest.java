@@ -118,13 +118,13 @@ public class MultiModeHolderFlowTest {
         assertTrue(released[0]);
         assertNull(impl.detachedTexture);
         assertThrows(IllegalStateException.class, () -> release.onSuccess(new SurfaceResult(3)));
-        var completer = new Completer();
+        var completer = new ActionContext();
         var future = new ResultFuture();
         var done = new MultiModeHolder(completer, 3, future);
         done.onFailure(new CancelledSignal());
         assertTrue(future.isCancelled());
         done.onSuccess(null);
-        assertTrue(completer.future.isDone());
+        assertTrue(completer.isDone());
         assertThrows(IllegalStateException.class, () -> done.onFailure(new RuntimeException()));
     }
 

@@ -77,7 +77,7 @@ public class TaskRunnableTest {
         run(mb, 7, (delivery.MessageSink) got::add);
         assertEquals(List.of("v", wr, d, 4), List.of(got.get(0), got.get(1), got.get(2), ((messaging.Message) got.get(3)).what));
         ReleaseToken t = new ReleaseToken();
-        assertThrows(ArithmeticException.class, () -> new TaskRunnable((Runnable) () -> got.add(1 / 0), 18, t).run());
+        assertThrows(ArithmeticException.class, () -> run((Runnable) () -> got.add(1 / 0), 18, t));
         assertTrue(t.released);
     }
 
@@ -186,9 +186,10 @@ public class TaskRunnableTest {
         run(List.of(new PropertyUpdate(1, 99), new PropertyUpdate(2, 6)), 13, mh);
         assertEquals("{1=100, 2=6}", app.propertyStore.saved.toString());
 
-        for (String id : new String[] {"x", "x", null, "y"}) {
-            if (id == null) assertNull(app.settings.committedId); else new TaskRunnable(id, 14, mh).run();
-        }
+        run("x", 14, mh);
+        run("x", 14, mh);
+        assertNull(app.settings.committedId);
+        run("y", 14, mh);
         assertEquals("y", app.settings.committedId);
     }
 
