@@ -79,6 +79,17 @@ public class PermissionManager {
         return true;
     }
 
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode < 209 || requestCode > 214 || pendingCallback == null) {
+            return false;
+        }
+        int permission = new int[] {16, 22, 23, 24, 27, 34}[requestCode - 209];
+        results.put(permission, checkStatus(permission));
+        pendingCount--;
+        finishIfDone();
+        return true;
+    }
+
     private void finishIfDone() {
         if (pendingCount <= 0) {
             pendingCount = 0;

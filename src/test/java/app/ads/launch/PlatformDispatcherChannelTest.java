@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSettings;
 import permissions.PermissionManager;
 import replies.MethodResult;
 import requests.BaseRequest;
@@ -100,6 +101,30 @@ public class PlatformDispatcherChannelTest {
         assertEquals(true, call(pd, "openAppSettings", null).value);
         assertEquals("package:" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(call(pd, "unknown", null).missing);
+    }
+
+    @Test
+    public void calendarAndSettingsScreenRequestsReply() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionManager manager = new PermissionManager(app);
+        manager.activity = act;
+        PlatformDispatcher pd = new PlatformDispatcher(app, null, manager, null);
+        Rec calendar = call(pd, "requestPermissions", List.of(37));
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        assertEquals(Set.of(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), Set.of(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        manager.onRequestPermissionsResult(24, asked.requestedPermissions, new int[] {0, 0});
+        assertEquals(Map.of(37, 1), calendar.value);
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions = new String[] {Manifest.permission.SYSTEM_ALERT_WINDOW};
+        Rec overlay = call(pd, "requestPermissions", List.of(23));
+        assertEquals(211, shadowOf(act).getNextStartedActivityForResult().requestCode);
+        assertEquals("none", overlay.value);
+        ShadowSettings.setCanDrawOverlays(true);
+        assertTrue(manager.onActivityResult(211, Activity.RESULT_OK, null));
+        assertEquals(Map.of(23, 1), overlay.value);
+        assertNull(call(pd, "requestPermissions", List.of(23)).code);
     }
 
     @Test
