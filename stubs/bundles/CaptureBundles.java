@@ -8,6 +8,6 @@ import java.util.List;
 
 public final class CaptureBundles {
     public static CaptureBundle singleDefault() {
-        return new CaptureBundle(List.of(new CaptureStageEntry(new CaptureConfig())));
+        return new CaptureBundle(List.of(new CaptureStageEntry(0, new CaptureConfig())));
     }
 }

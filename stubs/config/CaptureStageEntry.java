@@ -1,10 +1,12 @@
-// Stand-in for CameraX's CaptureStage: its own capture config.
+// Stand-in for CameraX's CaptureStage: its id and its own capture config.
 package config;
 
 public class CaptureStageEntry {
+    public final int id;
     public final CaptureConfig captureConfig;
 
-    public CaptureStageEntry(CaptureConfig captureConfig) {
+    public CaptureStageEntry(int id, CaptureConfig captureConfig) {
+        this.id = id;
         this.captureConfig = captureConfig;
     }
 }

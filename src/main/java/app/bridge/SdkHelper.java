@@ -120,6 +120,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -257,9 +258,15 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
         builder.headers = new HeaderListBuilder(0);
         builder.code = responseCode;
         HeaderListBuilder upBuilder = new HeaderListBuilder(0);
-        // The record's header list is copied from the request's flat name/value pairs, in their
-        // original order.
-        Collections.addAll(upBuilder.entries, namesAndValues);
+        // The record's header list holds the server's reply headers as flat name/value pairs;
+        // the status line, which has no name, is left out.
+        for (Map.Entry<String, List<String>> field : urlConnection.getHeaderFields().entrySet()) {
+            if (field.getKey() != null) {
+                for (String value : field.getValue()) {
+                    Collections.addAll(upBuilder.entries, field.getKey(), value);
+                }
+            }
+        }
         builder.headers = upBuilder;
         builder.message = responseMessage;
         builder.request = request;
@@ -614,10 +621,10 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
     public final CharSequence getSummary(Preference preference) {
         EditTextPreference etp = (EditTextPreference) preference;
         etp.getClass();
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(etp.text)) {
             return etp.a.getString(2131689559);
         }
-        return null;
+        return etp.text;
     }
 
     @Override

@@ -199,7 +199,10 @@ public class SdkHelperTest implements EditConnection, PermissionCallback, Module
 
     @Test
     public void summaryAndFormFailure() {
-        assertEquals("Not set", helper.getSummary(new EditTextPreference(app)));
+        EditTextPreference pref = new EditTextPreference(app);
+        assertEquals("Not set", helper.getSummary(pref));
+        pref.text = "abc";
+        assertEquals("abc", helper.getSummary(pref));
         helper.onFormLoadFailed(new FormLoadError(1, "boom"));
         assertEquals("Failed to load and cache a form, error=boom", ShadowLog.getLogsForTag("UserMessagingPlatform").get(0).msg);
     }

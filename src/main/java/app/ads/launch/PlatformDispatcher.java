@@ -493,6 +493,7 @@ public class PlatformDispatcher
               } catch (IllegalStateException erroe) {
                 String message = erroe.getMessage();
                 ((MethodResult) result).error("error", message, null);
+                break;
               }
 
               ((MethodResult) result).success((Map) target);

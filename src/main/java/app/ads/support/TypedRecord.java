@@ -153,8 +153,10 @@ public class TypedRecord implements PayloadQueue, AsyncStep, Handle {
         // enqueue order.
         long key = ((AtomicLong) primary).getAndIncrement();
 
-        ((CopyOnWriteArrayList<Long>) extra).add(key);
+        // The bytes are stored before the key is listed, so a drain never reads a listed key
+        // without its bytes.
         ((ConcurrentHashMap<Long, byte[]>) secondary).put(key, compressBytes);
+        ((CopyOnWriteArrayList<Long>) extra).add(key);
     }
 
     @Override

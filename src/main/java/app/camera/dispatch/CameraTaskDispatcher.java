@@ -416,10 +416,10 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
                         }
                         captureRequestBuilder.addImplementationOptions(
                                 captureStageEntry.captureConfig.implementationOptions);
-                        // A tag is added only when a processor slot supplied a key. Without a
-                        // slot, tagKey is null and no tag is added.
+                        // A tag with the stage's id is added only when a processor slot supplied
+                        // a key. Without a slot, tagKey is null and no tag is added.
                         if (tagKey != null) {
-                            Integer tagValue = 0;
+                            Integer tagValue = captureStageEntry.id;
                             captureRequestBuilder.tagBundle.tags.put(tagKey, tagValue);
                         }
                         captureRequestBuilder.addCaptureCallback(imageCapture.metadataCallback);

@@ -56,7 +56,7 @@ public class CameraTaskDispatcherTest {
 
     private static CaptureBundle stages(int n) {
         List l = new ArrayList();
-        for (int i = 0; i < n; i++) l.add(new CaptureStageEntry(new CaptureConfig()));
+        for (int i = 0; i < n; i++) l.add(new CaptureStageEntry(i, new CaptureConfig()));
         return new CaptureBundle(l);
     }
 
@@ -89,7 +89,7 @@ public class CameraTaskDispatcherTest {
         for (CaptureConfig r : sent) {
             assertEquals(90, r.implementationOptions.get(CaptureConfig.OPTION_ROTATION));
             assertEquals(80, r.implementationOptions.get(CaptureConfig.OPTION_JPEG_QUALITY));
-            assertEquals(0, r.tags.get(ic.processorSlot.tagBundleKey));
+            assertEquals(sent.indexOf(r), r.tags.get(ic.processorSlot.tagBundleKey));
             assertTrue(r.surfaces.contains(ic.imageSurface));
         }
         shadowOf(Looper.getMainLooper()).idle();
