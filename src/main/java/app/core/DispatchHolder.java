@@ -11,10 +11,6 @@ import G5.u_2;
 
 import H8.r_2;
 
-import J7.m_2;
-import J7.n_2;
-import J7.o_2;
-
 import K2.f_2;
 
 import T5.d_2;
@@ -33,15 +29,17 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.ads.Ss;
 
 import app.ads.launch.i0_2;
-import app.ads.launch.v1_2;
+import app.ads.launch.ScribePlugin;
+
+import io.flutter.embedding.engine.systemchannels.ScribeChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import j.A_2;
 import j.p_2;
@@ -84,7 +82,7 @@ import x3.o1;
  * an instance plays and {@code target} holds the object it works on.
  */
 public class DispatchHolder implements x_2, d_2,
-        i, n_2, Ss, w8.d_2, h_2, j_2,
+        i, MethodChannel.MethodCallHandler, Ss, w8.d_2, h_2, j_2,
         E0_2, H_2, v5.a_2 {
 
     public static volatile DispatchHolder instance;
@@ -353,69 +351,69 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public void onMethodCall(m_2 call, o_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         boolean available = true;
         switch (kind) {
             case 6:
                 return;
             default: {
-                e1.h_2 holder = (e1.h_2) this.target;
-                // With no holder.b, no reply is sent for any method.
-                if (holder.b != null) {
-                    switch (call.a) {
+                ScribeChannel holder = (ScribeChannel) this.target;
+                // With no scribeMethodHandler, no reply is sent for any method.
+                if (holder.scribeMethodHandler != null) {
+                    switch (call.method) {
                         case "Scribe.isFeatureAvailable":
                             try {
-                                v1_2 plugin = (v1_2) holder.b;
+                                ScribePlugin plugin = (ScribePlugin) holder.scribeMethodHandler;
                                 // Below API 34 this reports false instead of an error, unlike the
                                 // other two methods.
                                 if (Build.VERSION.SDK_INT >= 34) {
-                                    if (!((InputMethodManager) plugin.b).isStylusHandwritingAvailable()) {
+                                    if (!plugin.inputMethodManager.isStylusHandwritingAvailable()) {
                                         available = false;
                                     }
                                 } else {
                                     available = false;
                                 }
-                                ((I7.j_2) result).b(available);
+                                result.success(available);
                             } catch (IllegalStateException e) {
                                 // An IllegalStateException becomes an error reply carrying its
                                 // message.
                                 String msg = e.getMessage();
-                                ((I7.j_2) result).d("error", msg, null);
+                                result.error("error", msg, null);
                             }
                             break;
                         case "Scribe.startStylusHandwriting":
                             // startStylusHandwriting needs API 33, while
                             // isStylusHandwritingAvailable needs API 34.
                             if (Build.VERSION.SDK_INT < 33) {
-                                ((I7.j_2) result).d("error", "Requires API level 33 or higher.", null);
+                                result.error("error", "Requires API level 33 or higher.", null);
                                 break;
                             }
                             try {
-                                v1_2 plugin = (v1_2) holder.b;
-                                ((InputMethodManager) plugin.b).startStylusHandwriting((View) plugin.c);
-                                ((I7.j_2) result).b(null);
+                                ScribePlugin plugin = (ScribePlugin) holder.scribeMethodHandler;
+                                plugin.inputMethodManager.startStylusHandwriting(plugin.view);
+                                result.success(null);
                             } catch (IllegalStateException e) {
                                 String msg = e.getMessage();
-                                ((I7.j_2) result).d("error", msg, null);
+                                result.error("error", msg, null);
                             }
                             break;
                         case "Scribe.isStylusHandwritingAvailable":
                             if (Build.VERSION.SDK_INT < 34) {
-                                ((I7.j_2) result).d("error", "Requires API level 34 or higher.", null);
+                                result.error("error", "Requires API level 34 or higher.", null);
                                 break;
                             }
                             try {
                                 Boolean handwritingAvailable =
-                                        ((InputMethodManager) ((v1_2) holder.b).b).isStylusHandwritingAvailable();
-                                ((I7.j_2) result).b(handwritingAvailable);
+                                        ((ScribePlugin) holder.scribeMethodHandler).inputMethodManager.isStylusHandwritingAvailable();
+                                result.success(handwritingAvailable);
                             } catch (IllegalStateException e) {
                                 String msg = e.getMessage();
-                                ((I7.j_2) result).d("error", msg, null);
+                                result.error("error", msg, null);
                             }
                             break;
-                        // Any other method name gets c() on the result.
+                        // Any other method name gets notImplemented() on the result.
                         default:
-                            ((I7.j_2) result).c();
+                            result.notImplemented();
                             break;
                     }
                 }

@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
-import app.ads.launch.v1_2;
+import app.ads.launch.ScribePlugin;
+import io.flutter.embedding.engine.systemchannels.ScribeChannel;
+import io.flutter.plugin.common.MethodCall;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.*;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import replies.RecordedResult;
 import x3.o0_2;
 import x3.o1;
 
@@ -29,23 +32,23 @@ import x3.o1;
 public class DispatchHolderTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private I7.j_2 call(DispatchHolder h, String method) {
-        I7.j_2 r = new I7.j_2();
-        h.onMethodCall(new J7.m_2(method, null), r);
+    private RecordedResult call(DispatchHolder h, String method) {
+        RecordedResult r = new RecordedResult();
+        h.onMethodCall(new MethodCall(method, null), r);
         return r;
     }
 
     @Test
     public void scribe() {
-        e1.h_2 channel = new e1.h_2();
+        ScribeChannel channel = new ScribeChannel();
         DispatchHolder h = new DispatchHolder(channel, 0);
         assertEquals(0, call(h, "Scribe.isFeatureAvailable").answers);
         InputMethodManager imm = ctx.getSystemService(InputMethodManager.class);
-        channel.b = new v1_2(imm, new View(ctx));
+        channel.scribeMethodHandler = new ScribePlugin(imm, new View(ctx));
         Object avail = imm.isStylusHandwritingAvailable();
         assertEquals(avail, call(h, "Scribe.isFeatureAvailable").result);
         assertEquals(avail, call(h, "Scribe.isStylusHandwritingAvailable").result);
-        I7.j_2 start = call(h, "Scribe.startStylusHandwriting");
+        RecordedResult start = call(h, "Scribe.startStylusHandwriting");
         assertEquals(1, start.answers);
         assertNull(start.errorCode);
         assertTrue(call(h, "Scribe.other").notImplemented);

@@ -1,7 +1,9 @@
-// Stand-in for Flutter's MethodChannel reply: keeps the one answer given (success, error or not implemented).
-package I7;
+// Stand-in for the caller's side of a Flutter MethodChannel.Result: keeps the one answer given (success, error or not implemented).
+package replies;
 
-public class j_2 implements J7.o_2 {
+import io.flutter.plugin.common.MethodChannel;
+
+public class RecordedResult implements MethodChannel.Result {
     public Object result;
     public String errorCode, errorMessage;
     public Object errorDetails;
@@ -9,13 +11,13 @@ public class j_2 implements J7.o_2 {
     public int answers;
 
     @Override
-    public void b(Object value) {
+    public void success(Object value) {
         answers++;
         result = value;
     }
 
     @Override
-    public void d(String code, String message, Object details) {
+    public void error(String code, String message, Object details) {
         answers++;
         errorCode = code;
         errorMessage = message;
@@ -23,7 +25,7 @@ public class j_2 implements J7.o_2 {
     }
 
     @Override
-    public void c() {
+    public void notImplemented() {
         answers++;
         notImplemented = true;
     }
