@@ -10,6 +10,6 @@ public class Toolbar {
     public DispatchHolder O;
 
     public boolean o() {
-        return a.t != null && a.t.k();
+        return a.t != null && a.t.isOverflowMenuShowing();
     }
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import C0.O_2;
-
 import D.x_2;
 
 import F.M_2;
@@ -30,7 +28,16 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.CascadingMenuHoverTask;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.internal.ads.Ss;
 
@@ -41,9 +48,6 @@ import io.flutter.embedding.engine.systemchannels.ScribeChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import j.A_2;
-import j.p_2;
-
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -52,16 +56,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import k8.g_2;
-
-import n.j_2;
-import n.l_2;
-
-import o.E0_2;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
@@ -82,8 +80,8 @@ import x3.o1;
  * an instance plays and {@code target} holds the object it works on.
  */
 public class DispatchHolder implements x_2, d_2,
-        i, MethodChannel.MethodCallHandler, Ss, w8.d_2, h_2, j_2,
-        E0_2, H_2, v5.a_2 {
+        i, MethodChannel.MethodCallHandler, Ss, w8.d_2, h_2, MenuBuilder.Callback,
+        MenuItemHoverListener, H_2, v5.a_2 {
 
     public static volatile DispatchHolder instance;
 
@@ -184,7 +182,7 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public boolean d(l_2 menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Every kind returns false, so no item is consumed here.
         switch (kind) {
             case 17:
@@ -197,8 +195,8 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public void f(l_2 menu, n.n_2 item) {
-        ((n.f_2) target).f.removeCallbacksAndMessages(menu);
+    public void onItemHoverExit(MenuBuilder menu, MenuItemImpl item) {
+        ((CascadingMenuPopup) target).mSubMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
@@ -219,13 +217,13 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public void j(l_2 menu) {
-        // Kind 17 targets an A_2, every other kind a Toolbar.
+    public void onMenuModeChange(MenuBuilder menu) {
+        // Kind 17 targets a ToolbarActionBar, every other kind a Toolbar.
         switch (kind) {
             case 17: {
-                A_2 owner = (A_2) this.target;
-                boolean overflowShowing = owner.a.a.o();
-                p_2 callback = owner.b;
+                ToolbarActionBar owner = (ToolbarActionBar) this.target;
+                boolean overflowShowing = owner.mDecorToolbar.a.o();
+                ToolbarActionBar.WindowCallback callback = owner.mWindowCallback;
                 // 108 is the support action bar panel feature id
                 if (overflowShowing) {
                     callback.onPanelClosed(108, menu);
@@ -236,17 +234,17 @@ public class DispatchHolder implements x_2, d_2,
             }
             default: {
                 Toolbar toolbar = (Toolbar) this.target;
-                o.i presenter = toolbar.a.t;
-                // Providers are notified only when there is no presenter or k() is false; the menu
-                // callback is forwarded either way.
-                if (presenter == null || !presenter.k()) {
-                    for (O_2 provider : (CopyOnWriteArrayList<O_2>) toolbar.G.c) {
-                        provider.a.t();
+                ActionMenuPresenter presenter = toolbar.a.t;
+                // Providers are notified only when there is no presenter or
+                // isOverflowMenuShowing() is false; the menu callback is forwarded either way.
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
+                    for (MenuProvider provider : toolbar.G.c) {
+                        provider.owner.prepareMenu();
                     }
                 }
                 DispatchHolder menuCallback = toolbar.O;
                 if (menuCallback != null) {
-                    menuCallback.j(menu);
+                    menuCallback.onMenuModeChange(menu);
                 }
                 return;
             }
@@ -303,12 +301,12 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public void n(l_2 menu, n.n_2 item) {
-        n.f_2 popup = (n.f_2) this.target;
-        Handler handler = popup.f;
+    public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
+        CascadingMenuPopup popup = (CascadingMenuPopup) this.target;
+        Handler handler = popup.mSubMenuHoverHandler;
         // Drops every pending callback first, so only the task posted below can still run.
         handler.removeCallbacksAndMessages(null);
-        ArrayList infos = popup.h;
+        ArrayList infos = popup.mShowingMenus;
         int size = infos.size();
         int index = 0;
         while (true) {
@@ -316,24 +314,24 @@ public class DispatchHolder implements x_2, d_2,
                 index = -1;
                 break;
             }
-            if (menu == ((n.e_2) infos.get(index)).b) {
+            if (menu == ((CascadingMenuInfo) infos.get(index)).menu) {
                 break;
             }
             index++;
         }
-        // A menu not found in h schedules nothing.
+        // A menu not found in mShowingMenus schedules nothing.
         if (index == -1) {
             return;
         }
         index++;
         // The next info is null when the matched menu is the last entry.
-        n.e_2 nextInfo = index < infos.size() ? (n.e_2) infos.get(index) : null;
-        F2.e_2 task = new F2.e_2(this, nextInfo, item, menu, 16, false);
+        CascadingMenuInfo nextInfo = index < infos.size() ? (CascadingMenuInfo) infos.get(index) : null;
+        CascadingMenuHoverTask task = new CascadingMenuHoverTask(this, nextInfo, item, menu, 16, false);
         // Runs 200 ms from now on the uptime clock, which postAtTime expects.
         long runAt = SystemClock.uptimeMillis() + 200L;
-        // The menu is the token, so removeCallbacksAndMessages(menu) in f cancels this task before
-        // it runs.
-        popup.f.postAtTime(task, menu, runAt);
+        // The menu is the token, so removeCallbacksAndMessages(menu) in onItemHoverExit cancels
+        // this task before it runs.
+        popup.mSubMenuHoverHandler.postAtTime(task, menu, runAt);
     }
 
     @Override

@@ -10,16 +10,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.MenuProvider;
 import app.ads.launch.ScribePlugin;
 import io.flutter.embedding.engine.systemchannels.ScribeChannel;
 import io.flutter.plugin.common.MethodCall;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.*;
-import n.l_2;
-import n.n_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -155,37 +159,37 @@ public class DispatchHolderTest {
     @Test
     public void menus() {
         List<String> seen = new ArrayList<>();
-        j.p_2 window = new j.p_2() {
-            public boolean onMenuOpened(int f, l_2 m) { seen.add("opened" + f); return true; }
-            public void onPanelClosed(int f, l_2 m) { seen.add("closed" + f); }
-            public boolean onPreparePanel(int f, View v, l_2 m) { seen.add("prepare" + f); return true; }
+        ToolbarActionBar.WindowCallback window = new ToolbarActionBar.WindowCallback() {
+            public boolean onMenuOpened(int f, MenuBuilder m) { seen.add("opened" + f); return true; }
+            public void onPanelClosed(int f, MenuBuilder m) { seen.add("closed" + f); }
+            public boolean onPreparePanel(int f, View v, MenuBuilder m) { seen.add("prepare" + f); return true; }
         };
         Toolbar bar = new Toolbar();
-        bar.G.c.add(new C0.O_2(() -> seen.add("provider")));
-        bar.O = new DispatchHolder(new j.A_2(new ToolbarWidgetWrapper(bar), window), 17);
-        l_2 menu = new l_2();
-        new DispatchHolder(bar, 0).j(menu);
+        bar.G.c.add(new MenuProvider(() -> seen.add("provider")));
+        bar.O = new DispatchHolder(new ToolbarActionBar(new ToolbarWidgetWrapper(bar), window), 17);
+        MenuBuilder menu = new MenuBuilder();
+        new DispatchHolder(bar, 0).onMenuModeChange(menu);
         assertEquals(List.of("provider", "prepare0", "opened108"), seen);
-        bar.a.t = new o.i();
+        bar.a.t = new ActionMenuPresenter();
         bar.a.t.overflowShowing = true;
         seen.clear();
-        new DispatchHolder(bar, 0).j(menu);
+        new DispatchHolder(bar, 0).onMenuModeChange(menu);
         assertEquals(List.of("closed108"), seen);
-        assertFalse(new DispatchHolder(bar, 0).d(menu, null));
+        assertFalse(new DispatchHolder(bar, 0).onMenuItemSelected(menu, null));
 
-        n.f_2 popup = new n.f_2(new Handler(Looper.getMainLooper()));
-        l_2 next = new l_2();
-        popup.h.add(new n.e_2(menu));
-        popup.h.add(new n.e_2(next));
-        n_2 item = new n_2();
+        CascadingMenuPopup popup = new CascadingMenuPopup(new Handler(Looper.getMainLooper()));
+        MenuBuilder next = new MenuBuilder();
+        popup.mShowingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(menu));
+        popup.mShowingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(next));
+        MenuItemImpl item = new MenuItemImpl();
         item.hasSubMenu = true;
         DispatchHolder hover = new DispatchHolder(popup, 0);
-        hover.n(menu, item);
-        hover.f(menu, item);
+        hover.onItemHoverEnter(menu, item);
+        hover.onItemHoverExit(menu, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertFalse(next.closed);
-        hover.n(new l_2(), item);
-        hover.n(menu, item);
+        hover.onItemHoverEnter(new MenuBuilder(), item);
+        hover.onItemHoverEnter(menu, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(next.closed);
         assertEquals(List.of(item), menu.performed);

@@ -1,10 +1,10 @@
 // Stand-in for AppCompat's ActionMenuPresenter: whether its overflow menu shows.
-package o;
+package androidx.appcompat.widget;
 
-public class i {
+public class ActionMenuPresenter {
     public boolean overflowShowing;
 
-    public boolean k() {
+    public boolean isOverflowMenuShowing() {
         return overflowShowing;
     }
 }

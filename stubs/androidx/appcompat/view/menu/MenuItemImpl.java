@@ -1,7 +1,7 @@
 // Stand-in for AppCompat's MenuItemImpl: enabled, and whether it has a submenu.
-package n;
+package androidx.appcompat.view.menu;
 
-public class n_2 {
+public class MenuItemImpl {
     public boolean enabled = true;
     public boolean hasSubMenu;
 }
