@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
@@ -362,7 +364,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
         for (String permission : permissionSet) {
             // Returns false at the first permission whose check is non-zero; an empty array yields
             // true.
-            if (com.bumptech.glide.c_2.d(context.getApplicationContext(), permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) != 0) {
                 return false;
             }
         }
@@ -528,7 +530,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
             Iterator<String[]> iterator = groups.iterator();
             while (iterator.hasNext()) {
                 for (String permission : iterator.next()) {
-                    if (com.bumptech.glide.c_2.d(activity, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                         missing.add(permission);
                     }
                 }
@@ -537,7 +539,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
                 ((PictureCameraActivity) activity).y = callback;
                 String[] pending = new String[missing.size()];
                 missing.toArray(pending);
-                com.bumptech.glide.c_2.D(activity, pending, 10086);
+                ActivityCompat.requestPermissions(activity, pending, 10086);
                 return;
             }
             // With nothing missing, onGranted runs synchronously and no request is made.

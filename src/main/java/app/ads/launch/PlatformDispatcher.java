@@ -29,6 +29,8 @@ import android.util.SparseIntArray;
 import android.util.Xml;
 import android.view.animation.Animation;
 
+import androidx.core.app.ActivityCompat;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import com.liuyf.flutter_dingtalk_sdk.ddshare.DDShareActivity;
 
@@ -605,7 +607,7 @@ public class PlatformDispatcher
                 String[] permissionsArray = new String[permissionGroups.size()];
                 permissionsArray = permissionGroups.toArray(permissionsArray);
 
-                com.bumptech.glide.c_2.D(
+                ActivityCompat.requestPermissions(
                     ((PermissionManager)target).activity, permissionsArray, 24);
               }
 
@@ -783,7 +785,7 @@ public class PlatformDispatcher
                 return;
               }
               Boolean s =
-                  com.bumptech.glide.c_2.H(
+                  ActivityCompat.shouldShowRequestPermissionRationale(
                       ((PermissionManager)target).activity, manifestNames.get(0));
               ((MethodResult) result).success(s);
               break;
