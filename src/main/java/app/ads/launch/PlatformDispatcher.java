@@ -466,7 +466,7 @@ public class PlatformDispatcher
     List<CodeFormat> types = ((List<CodeFormat>) target);
     if (types.isEmpty() || types.contains(type)) {
       Map args =
-          Y7.w_2.y(
+          kotlin.collections.MapsKt.mapOf(
               new Pair("code", result.code),
               new Pair("type", type.name()),
               new Pair("rawBytes", result.rawBytes));
