@@ -58,7 +58,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k8.g_2;
+import checks.NullChecks;
 
 import n.j_2;
 import n.l_2;
@@ -142,8 +142,8 @@ public class DispatchHolder implements x_2, d_2,
         TimeUnit timeUnit = TimeUnit.MINUTES;
         G8.d_2 statsHandler = G8.d_2.l;
         H8.f_2 handler = H8.f_2.a;
-        g_2.e(timeUnit, "timeUnit");
-        g_2.e(statsHandler, "taskRunner");
+        NullChecks.checkParameter(timeUnit, "timeUnit");
+        NullChecks.checkParameter(statsHandler, "taskRunner");
         r_2 taskRunner = new r_2(statsHandler, timeUnit, handler,
                 new D8.j_2(statsHandler, connectionsMax, keepAliveDuration, duration,
                         pingDuration, readServerPushes, pushesEnabled, listener));

@@ -11,8 +11,6 @@ import callbacks.ReleaseCallback;
 import camera2.FocusController;
 import camera2.SessionImpl;
 
-import checks.NullChecks;
-
 import com.xiaomi.push.service.FutureCallbackAdapter;
 
 import components.TracedProvider;
@@ -98,6 +96,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // One class for several small callbacks; kind selects which one an instance stands for.
 public final class CameraTaskDispatcher implements Action, ResultCallback, TaskCompletion, ValueResolver, Dismissable, FutureMapper {
@@ -223,70 +223,70 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
         // 10 call fail; all the others call complete.
         switch (kind) {
             case 5: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.complete(task, callback);
                 return;
             }
             case 6: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.complete(task, callback);
                 return;
             }
             case 7: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.fail(task, callback);
                 return;
             }
             case 8: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.complete(task, callback);
                 return;
             }
             case 9: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.complete(task, callback);
                 return;
             }
             case 10: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.fail(task, callback);
                 return;
             }
             case 11: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.complete(task, callback);
                 return;
             }
             case 12: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.complete(task, callback);
                 return;
             }
             case 13: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.complete(task, callback);
                 return;
             }
             default: {
-                NullChecks.checkNotNull(task, "task");
+                Intrinsics.checkNotNullExpressionValue(task, "task");
                 TaskCallback callback = (TaskCallback) secondary;
                 ((Handoff) primary).getClass();
                 Handoff.complete(task, callback);
