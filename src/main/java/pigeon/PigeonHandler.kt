@@ -40,15 +40,12 @@ import heartbeat.HeartbeatReporter
 import heartbeat.ReferenceIdentifier
 import keyboard.KeyResponseHandler
 import keyevents.KeyEventReply
-import lists.Lists
 import messaging.MessageHandler
 import messaging.MessageReply
 import pigeonsupport.ReplyErrors
 import preview.TextureViewPreview
 import resolver.FutureCompleter
 import resolver.FutureResolver
-import results.Results
-import singlelists.SingleLists
 import tasks.CompleteListener
 import tasks.TaskResult
 import useragent.UserAgentSource
@@ -142,12 +139,12 @@ class PigeonHandler(val target : Any, val kind : Int) : FutureResolver, ImageAva
                         val code = message[0] as String
                         val errorMessage = message[1] as String
                         val details = message[2] as String?
-                        Results.failure(ApiError(code, errorMessage, details))
+                        Result.failure<Unit>(ApiError(code, errorMessage, details))
                         Log.e("PigeonProxyApiRegistrar",
                             "Failed to remove Dart strong reference with identifier: " + reference.identifier)
                     }
                 } else {
-                    Results.failure(ApiError("channel-error",
+                    Result.failure<Unit>(ApiError("channel-error",
                         "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                         ""))
                     Log.e("PigeonProxyApiRegistrar",
@@ -501,14 +498,14 @@ class PigeonHandler(val target : Any, val kind : Int) : FutureResolver, ImageAva
         // code, message and details.
         val list: Any? = try {
             (api.registrar.instanceManager as InstanceManager).release(longValue, ReleaseCallback(api, 0))
-            SingleLists.of(null)
+            listOf(null)
         } catch (error: Throwable) {
             if (error is ApiError) {
-                Lists.of(error.code, error.errorMessage, error.details)
+                listOf(error.code, error.errorMessage, error.details)
             } else {
                 // A throwable that is not an ApiError is reported by its simple class name, its
                 // toString and a text built from its cause and stack trace.
-                Lists.of(error.javaClass.simpleName,
+                listOf(error.javaClass.simpleName,
                     error.toString(),
                     ReplyErrors.describeCause(error, StringBuilder("Cause: "), ", Stacktrace: ", error))
             }
