@@ -32,9 +32,9 @@ import holders.EntryNode;
 import holders.HandlerNode;
 import holders.ValueHolder;
 import keys.QuickLog;
+import kotlin.ranges.IntRange;
 import logs.NetworkUtils;
 import pigeon.PigeonHandler;
-import ranges.NumberRange;
 import request.NetworkRequest;
 import responses.ServerErrors;
 import tables.CursorNode;
@@ -203,7 +203,7 @@ public abstract class CommonUtils {
             return;
         }
         StringBuilder message = TextBuilders.startMessage(radix, "radix ", " was not in valid range ");
-        message.append(new NumberRange(2, 36, 1));
+        message.append(new IntRange(2, 36));
         throw new IllegalArgumentException(message.toString());
     }
 
