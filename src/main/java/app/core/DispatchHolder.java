@@ -19,7 +19,7 @@ import K2.f_2;
 
 import T5.d_2;
 
-import T7.z_2;
+import collectors.PassThroughCollector;
 
 import V5.i;
 
@@ -69,7 +69,7 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
 import u3.H_2;
 
-import w8.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import x3.E_2;
 import x3.F_2;
@@ -84,7 +84,7 @@ import x3.o1;
  * an instance plays and {@code target} holds the object it works on.
  */
 public class DispatchHolder implements x_2, d_2,
-        i, n_2, Ss, w8.d_2, h_2, j_2,
+        i, n_2, Ss, kotlinx.coroutines.flow.Flow, h_2, j_2,
         E0_2, H_2, v5.a_2 {
 
     public static volatile DispatchHolder instance;
@@ -293,9 +293,9 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public Object m(e_2 collector, kotlin.coroutines.Continuation continuation) {
-        z_2 wrapped = new z_2(collector, 0);
-        Object outcome = ((w8.d_2) target).m(wrapped, continuation);
+    public Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        PassThroughCollector wrapped = new PassThroughCollector(collector, 0);
+        Object outcome = ((kotlinx.coroutines.flow.Flow) target).collect(wrapped, continuation);
         // A suspended call is passed through unchanged; any completed result is replaced by
         // Unit.
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

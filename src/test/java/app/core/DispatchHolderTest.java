@@ -111,11 +111,11 @@ public class DispatchHolderTest {
     @Test
     public void flow() {
         List<Object> got = new ArrayList<>();
-        w8.d_2 flow = (col, cont) -> { col.h(1, cont); col.h(2, cont); return "done"; };
-        assertSame(kotlin.Unit.INSTANCE, new DispatchHolder(flow, 0).m((v, cont) -> got.add(v), null));
+        kotlinx.coroutines.flow.Flow flow = (col, cont) -> { col.emit(1, cont); col.emit(2, cont); return "done"; };
+        assertSame(kotlin.Unit.INSTANCE, new DispatchHolder(flow, 0).collect((v, cont) -> got.add(v), null));
         assertEquals(List.of(1, 2), got);
         Object susp = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        assertSame(susp, new DispatchHolder((w8.d_2) (col, cont) -> susp, 0).m((v, cont) -> v, null));
+        assertSame(susp, new DispatchHolder((kotlinx.coroutines.flow.Flow) (col, cont) -> susp, 0).collect((v, cont) -> v, null));
     }
 
     @Test
