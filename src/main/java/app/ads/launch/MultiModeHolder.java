@@ -30,16 +30,12 @@ import compat.ViewCompatHelper;
 import concurrent.ActionContext;
 import concurrent.ResultFuture;
 import config.ConfigSource;
-import core.VoidValue;
-import coroutines.ResumePoint;
 import dart.MessageReply;
 import dart.MessengerHost;
 import decoding.DecoderListener;
 import drawable.AnimatedDrawableResource;
 import enums.IntEnums;
 import errors.QuickLog;
-import flow.FlowSource;
-import flow.ValueCollector;
 import fragments.FragmentNode;
 import fragments.FragmentRegistry;
 import futures.ResultCallback;
@@ -47,6 +43,12 @@ import galois.GaloisField;
 import hosting.HostContext;
 import input.InputSession;
 import installations.InstallationEntry;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import listeners.ChangeListener;
 import load.DecodeOptions;
 import load.SourceKey;
@@ -94,10 +96,8 @@ import state.FailureState;
 import state.SuccessState;
 import state.TrackedOperation;
 import status.OperationStatus;
-import suspension.SuspendState;
 import tasks.ResultListener;
 import tasks.TaskEntry;
-import transform.Transform;
 import checks.Checks;
 import viewsize.SizeSpec;
 import viewsize.SizedView;
@@ -123,7 +123,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared holder whose behaviour depends on mode; first and second hold the mode-specific state.
-public final class MultiModeHolder implements ResultCallback, ValueListener, MessageHandler, ResultListener, FlowSource, DataFetcher.DataCallback, MemoryStore, TrackedOperation, InstanceProvider {
+public final class MultiModeHolder implements ResultCallback, ValueListener, MessageHandler, ResultListener, Flow, DataFetcher.DataCallback, MemoryStore, TrackedOperation, InstanceProvider {
 
     public static volatile MultiModeHolder instance;
 
@@ -782,14 +782,14 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
         }
     }
 
-    @Override // FlowSource
-    public final Object collect(ValueCollector collector, ResumePoint continuation) {
-        MappingCollector mappingCollector = new MappingCollector(collector, (Transform) this.second, 3);
-        Object result = ((FlowSource) this.first).collect(mappingCollector, continuation);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+    @Override // Flow
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        MappingCollector mappingCollector = new MappingCollector(collector, (Function1) this.second, 3);
+        Object result = ((Flow) this.first).collect(mappingCollector, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // ResultCallback

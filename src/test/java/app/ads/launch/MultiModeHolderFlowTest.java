@@ -9,10 +9,12 @@ import androidx.lifecycle.MutableLiveData;
 import camera.*;
 import com.bumptech.glide.load.data.DataFetcher;
 import concurrent.*;
-import flow.FlowSource;
 import fragments.*;
 import java.util.*;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 import load.SourceKey;
 import loading.*;
 import models.LoadEntry;
@@ -25,8 +27,6 @@ import provider.*;
 import sequencing.PendingFuture;
 import sizing.ValueListener;
 import state.*;
-import suspension.SuspendState;
-import transform.Transform;
 import viewsize.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +48,12 @@ public class MultiModeHolderFlowTest {
     @Test
     public void collectMapsEachValue() {
         var seen = new ArrayList<Object>();
-        FlowSource source = (down, cont) -> { down.emit(1, cont); down.emit(2, cont); return null; };
-        Transform times10 = value -> (Integer) value * 10;
+        Flow source = (down, cont) -> { down.emit(1, cont); down.emit(2, cont); return null; };
+        Function1 times10 = value -> (Integer) value * 10;
         assertSame(Unit.INSTANCE, new MultiModeHolder(source, 3, times10).collect((v, c) -> seen.add(v), null));
         assertEquals(Arrays.asList(10, 20), seen);
-        FlowSource suspended = (down, cont) -> SuspendState.COROUTINE_SUSPENDED;
-        assertSame(SuspendState.COROUTINE_SUSPENDED, new MultiModeHolder(suspended, 3, times10).collect(null, null));
+        Flow suspended = (down, cont) -> CoroutineSingletons.COROUTINE_SUSPENDED;
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, new MultiModeHolder(suspended, 3, times10).collect(null, null));
     }
 
     @Test
