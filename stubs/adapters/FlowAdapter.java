@@ -2,16 +2,16 @@
 package adapters;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowCollector;
-import scope.Scope;
 
 public class FlowAdapter implements FlowCollector {
     public final FlowCollector collector;
-    public final Scope scope;
+    public final CoroutineScope scope;
     public final int kind;
 
-    public FlowAdapter(FlowCollector collector, Scope scope, int kind) {
+    public FlowAdapter(FlowCollector collector, CoroutineScope scope, int kind) {
         this.collector = collector;
         this.scope = scope;
         this.kind = kind;

@@ -56,6 +56,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -125,7 +126,6 @@ import requests.Sender;
 import scanchannel.ChannelHolder;
 import scanner.FailureListener;
 import scanner.ScanEvent;
-import scope.Scope;
 import services.Service;
 import signing.ReportUploader;
 import sinks.Sink;
@@ -427,7 +427,7 @@ public class PlatformDispatcher
 
   @Override
   public Object collect(FlowCollector collector, Continuation continuation) {
-    FlowAdapter adapter = new FlowAdapter(collector, (Scope) context, 2);
+    FlowAdapter adapter = new FlowAdapter(collector, (CoroutineScope) context, 2);
     Object outcome = ((Flow)target).collect(adapter, continuation);
     if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return outcome;

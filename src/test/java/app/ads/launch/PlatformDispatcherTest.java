@@ -30,6 +30,7 @@ import java.util.concurrent.*;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -45,7 +46,6 @@ import org.xmlpull.v1.XmlPullParser;
 import outcome.Result;
 import output.Output;
 import pending.PendingResult;
-import scope.Scope;
 import sizing.ResultSink;
 import viewsize.SizeSpec;
 import viewsize.SizeState;
@@ -71,7 +71,7 @@ public class PlatformDispatcherTest {
     @Test
     public void collectStopsWithScope() throws Exception {
         Job job = JobKt.Job(null);
-        PlatformDispatcher pd = new PlatformDispatcher(FlowKt.flowOf(1, 2, 3), 0, (Scope) () -> job);
+        PlatformDispatcher pd = new PlatformDispatcher(FlowKt.flowOf(1, 2, 3), 0, (CoroutineScope) () -> job);
         List<Object> got = new ArrayList<>();
         collect(pd, got);
         assertEquals(List.of(1, 2, 3), got);
