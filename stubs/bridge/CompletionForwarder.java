@@ -1,16 +1,18 @@
 // Stand-in for the coroutine-to-future bridge: deferred outcome to completer.
 package bridge;
 
-import coroutines.DeferredValue;
 import java.util.concurrent.CancellationException;
-import java.util.function.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
 import resolver.FutureCompleter;
 
-public record CompletionForwarder(FutureCompleter completer, int kind, Object source) implements Consumer<Throwable> {
+public record CompletionForwarder(FutureCompleter completer, int kind, Object source) implements Function1<Throwable, Unit> {
     @Override
-    public void accept(Throwable t) {
-        if (t == null) completer.complete(((DeferredValue) source).join());
+    public Unit invoke(Throwable t) {
+        if (t == null) completer.complete(((Deferred) source).getCompleted());
         else if (t instanceof CancellationException) completer.cancel(false);
         else completer.fail(t);
+        return Unit.INSTANCE;
     }
 }

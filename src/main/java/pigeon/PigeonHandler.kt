@@ -58,8 +58,8 @@ import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
 
-import coroutines.CompletionSource
-import coroutines.DeferredValue
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 
 /**
  * Each interface method switches on kind and casts target to the type that kind expects, so a kind
@@ -469,10 +469,10 @@ class PigeonHandler(val target : Any, val kind : Int) : FutureResolver, ImageAva
             }
 
             11 -> {
-                val deferred: CompletionSource = this.target as DeferredValue
+                val deferred: Job = this.target as Deferred<*>
                 // Completion of the deferred value is forwarded to the completer through
                 // CompletionForwarder.
-                deferred.onCompletion(CompletionForwarder(completer, 0, deferred))
+                deferred.invokeOnCompletion(CompletionForwarder(completer, 0, deferred))
                 return "Deferred.asListenableFuture"
             }
 

@@ -5,9 +5,10 @@ import static org.junit.Assert.*;
 import camera.CountingImageReader;
 import camera.ProcessingReader;
 import capture.RepeatingRequestWaiter;
-import coroutines.DeferredValue;
 import imaging.TerminableSurface;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import org.junit.Test;
 import preview.TextureViewPreview;
 import resolver.FutureCompleter;
@@ -73,7 +74,7 @@ public class PigeonHandlerImageTest {
         input.fail(new IllegalStateException("x"));
         assertEquals("x", cause(c).getMessage());
 
-        DeferredValue d = new DeferredValue();
+        CompletableDeferred d = CompletableDeferredKt.CompletableDeferred(null);
         FutureCompleter dc = new FutureCompleter();
         assertEquals("Deferred.asListenableFuture", new PigeonHandler(d, 11).attachCompleter(dc));
         d.complete("v");
