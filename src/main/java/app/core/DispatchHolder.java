@@ -13,7 +13,7 @@ import K2.f_2;
 
 import T5.d_2;
 
-import T7.z_2;
+import collectors.PassThroughCollector;
 
 import V5.i;
 
@@ -59,13 +59,13 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k8.g_2;
+import checks.NullChecks;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
 import u3.H_2;
 
-import w8.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import x3.E_2;
 import x3.F_2;
@@ -80,7 +80,7 @@ import x3.o1;
  * an instance plays and {@code target} holds the object it works on.
  */
 public class DispatchHolder implements x_2, d_2,
-        i, MethodChannel.MethodCallHandler, Ss, w8.d_2, h_2, MenuBuilder.Callback,
+        i, MethodChannel.MethodCallHandler, Ss, kotlinx.coroutines.flow.Flow, h_2, MenuBuilder.Callback,
         MenuItemHoverListener, H_2, v5.a_2 {
 
     public static volatile DispatchHolder instance;
@@ -138,8 +138,8 @@ public class DispatchHolder implements x_2, d_2,
         TimeUnit timeUnit = TimeUnit.MINUTES;
         G8.d_2 statsHandler = G8.d_2.l;
         H8.f_2 handler = H8.f_2.a;
-        g_2.e(timeUnit, "timeUnit");
-        g_2.e(statsHandler, "taskRunner");
+        NullChecks.checkParameter(timeUnit, "timeUnit");
+        NullChecks.checkParameter(statsHandler, "taskRunner");
         r_2 taskRunner = new r_2(statsHandler, timeUnit, handler,
                 new D8.j_2(statsHandler, connectionsMax, keepAliveDuration, duration,
                         pingDuration, readServerPushes, pushesEnabled, listener));
@@ -289,9 +289,9 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public Object m(e_2 collector, kotlin.coroutines.Continuation continuation) {
-        z_2 wrapped = new z_2(collector, 0);
-        Object outcome = ((w8.d_2) target).m(wrapped, continuation);
+    public Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        PassThroughCollector wrapped = new PassThroughCollector(collector, 0);
+        Object outcome = ((kotlinx.coroutines.flow.Flow) target).collect(wrapped, continuation);
         // A suspended call is passed through unchanged; any completed result is replaced by
         // Unit.
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
