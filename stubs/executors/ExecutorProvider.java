@@ -1,11 +1,11 @@
 // Stand-in for CameraXExecutors: the direct executor.
 package executors;
 
-import futures.InlineExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.Executor;
 
 public final class ExecutorProvider {
     public static Executor direct() {
-        return InlineExecutor.INSTANCE;
+        return MoreExecutors.directExecutor();
     }
 }

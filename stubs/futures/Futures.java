@@ -2,6 +2,7 @@
 package futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import futureutil.AsyncTransform;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -26,6 +27,6 @@ public final class Futures {
     }
 
     static void propagate(ListenableFuture from, ResultFuture to) {
-        from.addListener(new FutureListener(from, 1, to), InlineExecutor.INSTANCE);
+        from.addListener(new FutureListener(from, 1, to), MoreExecutors.directExecutor());
     }
 }

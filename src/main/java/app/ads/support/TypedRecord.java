@@ -6,7 +6,6 @@ import logging.QuickLog;
 
 import futures.AsyncStep;
 import futures.FutureSupport;
-import futures.InlineExecutor;
 
 import model.ErrorInfo;
 import model.Request;
@@ -37,6 +36,7 @@ import com.google.android.gms.internal.measurement.P7_2;
 import com.google.android.gms.internal.measurement.x6_2;
 import com.google.android.gms.internal.measurement.z7_2;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.meizu.cloud.pushinternal.DebugLogger;
 
 import common.Handle;
@@ -185,7 +185,7 @@ public class TypedRecord implements PayloadQueue, AsyncStep, Handle {
                 x6_2 next = new x6_2(scope, 4, options);
                 // One step is appended for each checked future whose result is true. Every step
                 // runs on the inline executor, on whichever thread completes the step before it.
-                future = FutureSupport.chain(future, next, InlineExecutor.INSTANCE);
+                future = FutureSupport.chain(future, next, MoreExecutors.directExecutor());
             }
         }
 
