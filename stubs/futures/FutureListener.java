@@ -1,6 +1,7 @@
 // Stand-in for Guava's callback listener: hands a finished future's value or failure on (kind 0 to a callback, kind 1 to a settable future).
 package futures;
 
+import com.google.common.util.concurrent.FutureCallback;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -27,12 +28,12 @@ public class FutureListener implements Runnable {
             fail(t);
             return;
         }
-        if (kind == 0) ((ResultCallback) target).onSuccess(value);
+        if (kind == 0) ((FutureCallback) target).onSuccess(value);
         else ((ResultFuture) target).set(value);
     }
 
     private void fail(Throwable t) {
-        if (kind == 0) ((ResultCallback) target).onFailure(t);
+        if (kind == 0) ((FutureCallback) target).onFailure(t);
         else ((ResultFuture) target).setException(t);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for CameraX's future callbacks: kind 3 ends a still capture (flash mode unlocked, failure to the completer), kind 12 passes the init outcome to the completer.
 package com.xiaomi.push.service;
 
+import com.google.common.util.concurrent.FutureCallback;
 import concurrent.ActionContext;
 import core.ImageCaptureImpl;
-import futures.ResultCallback;
 
-public class FutureCallbackAdapter implements ResultCallback {
+public class FutureCallbackAdapter implements FutureCallback {
     private final Object owner;
     private final int kind;
     private final ActionContext completer;

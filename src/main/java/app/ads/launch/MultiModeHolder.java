@@ -25,6 +25,7 @@ import camera.SurfaceResult;
 import checks.NullChecks;
 import collectors.MappingCollector;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import compat.ViewCompatHelper;
@@ -43,7 +44,6 @@ import flow.FlowSource;
 import flow.ValueCollector;
 import fragments.FragmentNode;
 import fragments.FragmentRegistry;
-import futures.ResultCallback;
 import galois.GaloisField;
 import hosting.HostContext;
 import input.InputSession;
@@ -123,7 +123,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared holder whose behaviour depends on mode; first and second hold the mode-specific state.
-public final class MultiModeHolder implements ResultCallback, ValueListener, MessageHandler, ResultListener, FlowSource, DataFetcher.DataCallback, MemoryStore, TrackedOperation, InstanceProvider {
+public final class MultiModeHolder implements FutureCallback, ValueListener, MessageHandler, ResultListener, FlowSource, DataFetcher.DataCallback, MemoryStore, TrackedOperation, InstanceProvider {
 
     public static volatile MultiModeHolder instance;
 
@@ -792,7 +792,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
         return VoidValue.INSTANCE;
     }
 
-    @Override // ResultCallback
+    @Override // FutureCallback
     public final void onSuccess(Object obj) {
         switch (this.mode) {
             case 3:
@@ -1266,7 +1266,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
         }
     }
 
-    @Override // ResultCallback
+    @Override // FutureCallback
     public final void onFailure(Throwable th) {
         switch (this.mode) {
             case 3:
