@@ -1,15 +1,14 @@
 // Stand-in for Guava's TrustedFutureInterruptibleAsyncTask: calls the task and makes its owner follow the future it gives.
 package sequencing;
 
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
-
-import futures.Task;
 
 public final class AsyncTaskBody implements Runnable {
     public final TaskFuture owner;
-    public final Task callable;
+    public final AsyncCallable callable;
 
-    public AsyncTaskBody(TaskFuture owner, Task callable) {
+    public AsyncTaskBody(TaskFuture owner, AsyncCallable callable) {
         this.owner = owner;
         this.callable = callable;
     }

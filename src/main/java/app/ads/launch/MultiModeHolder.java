@@ -25,6 +25,7 @@ import camera.SurfaceResult;
 import checks.NullChecks;
 import collectors.MappingCollector;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -80,7 +81,6 @@ import provider.InstanceProvider;
 import provider.MainThread;
 import recycler.SpanItem;
 import reporting.ReportUploader;
-import sequencing.AsyncTask;
 import sequencing.AsyncTaskBody;
 import sequencing.CompletionListener;
 import sequencing.DoneFutures;
@@ -1083,7 +1083,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     // Runs the task after the previously submitted one has finished.
-    public final ListenableFuture submitAsync(AsyncTask task, Executor executor) {
+    public final ListenableFuture submitAsync(AsyncCallable task, Executor executor) {
         executor.getClass();
         GuardedExecutor guardedExecutor = new GuardedExecutor(RunState.NOT_RUN);
         guardedExecutor.delegate = executor;

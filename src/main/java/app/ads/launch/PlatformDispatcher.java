@@ -29,6 +29,7 @@ import android.util.SparseIntArray;
 import android.util.Xml;
 import android.view.animation.Animation;
 
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.liuyf.flutter_dingtalk_sdk.ddshare.DDShareActivity;
 
@@ -49,7 +50,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledFuture;
 
 import kotlin.Pair;
@@ -91,7 +91,6 @@ import flags.PendingFlags;
 import futures.CompletedFuture;
 import futures.RunState;
 import futures.StateHolder;
-import futures.Task;
 import helpers.QuickLog;
 import helpers.TaskExecutor;
 import listeners.Channel;
@@ -140,7 +139,7 @@ public class PlatformDispatcher
     implements FailureListener,
     ResultSink,
     CallableSource,
-    Task,
+    AsyncCallable,
     MethodChannel.MethodCallHandler,
     BasicMessageChannel.Reply,
     ResultHandler,
@@ -324,10 +323,10 @@ public class PlatformDispatcher
   }
 
   @Override
-  public ListenableFuture call() throws ExecutionException {
+  public ListenableFuture call() throws Exception {
     int stateVersion = StateHolder.version;
     if (((StateHolder)target).compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
-      return ((Task)context).call();
+      return ((AsyncCallable)context).call();
     } else {
       CompletedFuture completedFuture = CompletedFuture.EMPTY;
       if (completedFuture != null) {
@@ -847,7 +846,7 @@ public class PlatformDispatcher
           return formatter.toString();
         }
       case 7:
-        return ((Task) context).toString();
+        return ((AsyncCallable) context).toString();
       case 22:
         return "SecurityResourcesReader{mKey=, encrypt=true}";
       default:

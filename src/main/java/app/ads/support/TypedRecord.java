@@ -4,7 +4,6 @@ import netcore.ResponseBuilder;
 
 import logging.QuickLog;
 
-import futures.AsyncStep;
 import futures.FutureSupport;
 
 import model.ErrorInfo;
@@ -35,6 +34,7 @@ import com.google.android.gms.internal.measurement.O7_2;
 import com.google.android.gms.internal.measurement.P7_2;
 import com.google.android.gms.internal.measurement.x6_2;
 import com.google.android.gms.internal.measurement.z7_2;
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.meizu.cloud.pushinternal.DebugLogger;
@@ -84,7 +84,7 @@ import web.Url;
  * primary, secondary and extra hold. Each method casts these fields to the layout it expects, so
  * calling it on a record of another kind throws ClassCastException.
  */
-public class TypedRecord implements PayloadQueue, AsyncStep, Handle {
+public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
     public final int kind;
 
     public int count;

@@ -14,6 +14,7 @@ import app.ads.support.Cell;
 import app.core.DispatchHolder;
 import bindings.CallbackHost;
 import callbacks.Callback;
+import com.google.common.util.concurrent.AsyncCallable;
 import constraints.ConstraintEntry;
 import constraints.ConstraintTable;
 import events.Event;
@@ -58,7 +59,7 @@ public class PlatformDispatcherTest {
     public void callRunsTaskOnce() throws Exception {
         ResultFuture future = new ResultFuture();
         StateHolder state = new StateHolder(RunState.NOT_RUN);
-        PlatformDispatcher pd = new PlatformDispatcher(state, 7, (futures.Task) () -> future);
+        PlatformDispatcher pd = new PlatformDispatcher(state, 7, (AsyncCallable) () -> future);
         assertSame(future, pd.call());
         assertEquals(RunState.STARTED, state.get());
         assertSame(CompletedFuture.EMPTY, pd.call());

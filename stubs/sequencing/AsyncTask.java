@@ -1,7 +1,0 @@
-// Stand-in for Guava's AsyncCallable: a task giving a future.
-package sequencing;
-
-import futures.Task;
-
-public interface AsyncTask extends Task {
-}
