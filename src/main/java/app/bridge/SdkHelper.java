@@ -36,6 +36,7 @@ import com.google.android.gms.internal.measurement.w1_2;
 import com.google.android.gms.internal.measurement.x1_2;
 import com.google.android.gms.internal.measurement.y1_2;
 import com.google.android.gms.internal.measurement.z1_2;
+import com.google.common.base.Supplier;
 import com.google.firebase.components.ComponentRegistrar;
 import com.luck.lib.camerax.PictureCameraActivity;
 import com.meizu.cloud.pushinternal.DebugLogger;
@@ -98,7 +99,6 @@ import streamio.StreamKit;
 import strings.Concat;
 
 import supply.SupplierRegistry;
-import supply.ValueSupplier;
 
 import textspan.SymbolSpan;
 
@@ -127,11 +127,11 @@ import java.util.TreeSet;
 /**
  * 方法混合容器
  */
-public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourceSetup, KeyUpdater, InstanceFactory, DecoderSetup, FileEncoder, ObjectFactory, ModuleSelector, FormLoadFailureListener, ValueSupplier {
+public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourceSetup, KeyUpdater, InstanceFactory, DecoderSetup, FileEncoder, ObjectFactory, ModuleSelector, FormLoadFailureListener, Supplier {
 
     /**
-     * Kind picks the branch taken in getValue, toString and createContainer; these three select
-     * the Boolean, String and Integer results of getValue.
+     * Kind picks the branch taken in get, toString and createContainer; these three select
+     * the Boolean, String and Integer results of get.
      */
     public static final SdkHelper BOOLEAN_HOLDER = new SdkHelper(27);
     public static final SdkHelper STRING_HOLDER = new SdkHelper(28);
@@ -553,7 +553,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // Kind 27 yields a Boolean, 28 a String, and every other kind an Integer.
         switch (kind) {
             case 27: {

@@ -162,14 +162,14 @@ public class SdkHelperTest implements EditConnection, PermissionCallback, Module
 
     @Test
     public void flagValues() {
-        assertEquals(false, BOOLEAN_HOLDER.getValue());
-        assertEquals("", STRING_HOLDER.getValue());
-        assertEquals(100000, INT_HOLDER.getValue());
+        assertEquals(false, BOOLEAN_HOLDER.get());
+        assertEquals("", STRING_HOLDER.get());
+        assertEquals(100000, INT_HOLDER.get());
         j1_2.overrides.put(z1_2.a.name, true);
         j1_2.overrides.put("measurement.store.max_stored_events_per_app", 5000000000L);
         try {
-            assertEquals(true, BOOLEAN_HOLDER.getValue());
-            assertEquals(705032704, INT_HOLDER.getValue());
+            assertEquals(true, BOOLEAN_HOLDER.get());
+            assertEquals(705032704, INT_HOLDER.get());
         } finally {
             j1_2.overrides.clear();
         }

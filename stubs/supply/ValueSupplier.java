@@ -1,6 +1,0 @@
-// Stand-in for Guava's Supplier.
-package supply;
-
-public interface ValueSupplier {
-    Object getValue();
-}
