@@ -2,17 +2,18 @@
 package sequencing;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import futures.RunState;
 
 public final class CompletionListener implements Runnable {
     private final TaskFuture task;
-    private final PendingFuture taskDone;
+    private final SettableFuture taskDone;
     private final ListenableFuture previous;
     private final ListenableFuture output;
     private final GuardedExecutor executor;
 
-    public CompletionListener(TaskFuture task, PendingFuture taskDone, ListenableFuture previous, ListenableFuture output, GuardedExecutor executor, int kind) {
+    public CompletionListener(TaskFuture task, SettableFuture taskDone, ListenableFuture previous, ListenableFuture output, GuardedExecutor executor, int kind) {
         this.task = task;
         this.taskDone = taskDone;
         this.previous = previous;

@@ -27,8 +27,10 @@ import collectors.MappingCollector;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 import compat.ViewCompatHelper;
 import concurrent.ActionContext;
 import concurrent.ResultFuture;
@@ -83,10 +85,7 @@ import recycler.SpanItem;
 import reporting.ReportUploader;
 import sequencing.AsyncTaskBody;
 import sequencing.CompletionListener;
-import sequencing.DoneFutures;
-import sequencing.FutureUtils;
 import sequencing.GuardedExecutor;
-import sequencing.PendingFuture;
 import futures.RunState;
 import sequencing.TaskFuture;
 import sizing.ValueListener;
@@ -139,7 +138,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
         this.mode = mode;
         switch (mode) {
             case 7:
-                first = new AtomicReference(DoneFutures.VOID);
+                first = new AtomicReference(Futures.immediateVoidFuture());
                 second = new PendingIntents(3, false);
                 break;
             case 21:
@@ -1089,12 +1088,12 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
         guardedExecutor.delegate = executor;
         guardedExecutor.sequencer = this;
         PlatformDispatcher taskCallable = new PlatformDispatcher(guardedExecutor, 7, task);
-        PendingFuture taskDone = new PendingFuture();
+        SettableFuture taskDone = SettableFuture.create();
         ListenableFuture previous = (ListenableFuture) ((AtomicReference) this.first).getAndSet(taskDone);
         TaskFuture taskFuture = new TaskFuture();
         taskFuture.task = new AsyncTaskBody(taskFuture, taskCallable);
         previous.addListener(taskFuture, guardedExecutor);
-        ListenableFuture outputFuture = FutureUtils.nonCancelling(taskFuture);
+        ListenableFuture outputFuture = Futures.nonCancellationPropagating(taskFuture);
         CompletionListener listener = new CompletionListener(taskFuture, taskDone, previous, outputFuture, guardedExecutor, 0);
         Executor inlineExecutor = MoreExecutors.directExecutor();
         outputFuture.addListener(listener, inlineExecutor);

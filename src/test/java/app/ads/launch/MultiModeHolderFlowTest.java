@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
 import androidx.lifecycle.MutableLiveData;
 import camera.*;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.google.common.util.concurrent.SettableFuture;
 import concurrent.*;
 import flow.FlowSource;
 import fragments.*;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import pending.PendingResult;
 import preview.*;
 import provider.*;
-import sequencing.PendingFuture;
 import sizing.ValueListener;
 import state.*;
 import suspension.SuspendState;
@@ -35,7 +35,7 @@ public class MultiModeHolderFlowTest {
     public void submitAsyncRunsTasksInOrder() throws Exception {
         var sequencer = new MultiModeHolder(7);
         var order = new ArrayList<String>();
-        var first = new PendingFuture();
+        var first = SettableFuture.create();
         var out1 = sequencer.submitAsync(() -> { order.add("1"); return first; }, Runnable::run);
         var out2 = sequencer.submitAsync(() -> { order.add("2"); return first; }, Runnable::run);
         var out3 = sequencer.submitAsync(() -> { order.add("3"); return first; }, Runnable::run);
