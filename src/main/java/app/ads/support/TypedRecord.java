@@ -35,6 +35,7 @@ import com.google.android.gms.internal.measurement.P7_2;
 import com.google.android.gms.internal.measurement.x6_2;
 import com.google.android.gms.internal.measurement.z7_2;
 import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.meizu.cloud.pushinternal.DebugLogger;
@@ -171,9 +172,9 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
         // getClass() serves as a null check here and throws NullPointerException before any work
         // if the step is missing.
         step.getClass();
-        ListenableFuture future = FutureSupport.immediate(initial);
+        ListenableFuture future = Futures.immediateFuture(initial);
         for (int i = 0; i < i_temp; i++) {
-            Boolean bool = (Boolean) FutureSupport.getDone((Future) arrayList.get(i));
+            Boolean bool = (Boolean) Futures.getDone((Future) arrayList.get(i));
             if (bool.booleanValue()) {
                 // the element is cast to a type it never has, so only null passes
                 if (((ItemList) step.b).get(i) != null) {

@@ -2,8 +2,8 @@
 package com.google.android.gms.internal.measurement;
 
 import collect.ItemList;
-import futures.FutureSupport;
 import futureutil.AsyncTransform;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 
@@ -23,6 +23,6 @@ public final class x6_2 implements AsyncTransform {
     public ListenableFuture<?> apply(Object input) {
         ArrayList<Integer> steps = new ArrayList<>(((L_2) input).steps);
         steps.add(kind);
-        return FutureSupport.immediate(new L_2(steps));
+        return Futures.immediateFuture(new L_2(steps));
     }
 }
