@@ -1,12 +1,12 @@
 // Stand-in for a scanner's decode event.
 package scanner;
 
-import barcode.QrResult;
+import com.google.zxing.Result;
 
 public class ScanEvent {
-    public final QrResult result;
+    public final Result result;
 
-    public ScanEvent(QrResult result) {
+    public ScanEvent(Result result) {
         this.result = result;
     }
 }

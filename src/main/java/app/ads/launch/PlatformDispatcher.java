@@ -31,6 +31,7 @@ import android.view.animation.Animation;
 
 import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.zxing.BarcodeFormat;
 import com.liuyf.flutter_dingtalk_sdk.ddshare.DDShareActivity;
 
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -70,8 +71,6 @@ import app.ads.support.Bounds;
 import app.ads.support.Cell;
 import app.core.DispatchHolder;
 import appstate.AppHolder;
-import barcode.CodeFormat;
-import barcode.QrResult;
 import bindings.CallbackAdapter;
 import bindings.CallbackHost;
 import callbacks.Callback;
@@ -459,16 +458,16 @@ public class PlatformDispatcher
 
   @Override
   public void onQrScanned(ScanEvent event) {
-    QrResult result = event.result;
-    CodeFormat type = result.format;
+    com.google.zxing.Result result = event.result;
+    BarcodeFormat type = result.getBarcodeFormat();
 
-    List<CodeFormat> types = ((List<CodeFormat>) target);
+    List<BarcodeFormat> types = ((List<BarcodeFormat>) target);
     if (types.isEmpty() || types.contains(type)) {
       Map args =
           Y7.w_2.y(
-              new Pair("code", result.code),
+              new Pair("code", result.getText()),
               new Pair("type", type.name()),
-              new Pair("rawBytes", result.rawBytes));
+              new Pair("rawBytes", result.getRawBytes()));
       ChannelHolder holder = ((ChannelHolder) context);
       holder.channel.invokeMethod("onRecognizeQR", args, null);
     }

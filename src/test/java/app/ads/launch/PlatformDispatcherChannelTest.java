@@ -13,8 +13,8 @@ import android.location.LocationManager;
 
 import activity.Item;
 import activity.KeyboardEntry;
-import barcode.CodeFormat;
-import barcode.QrResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.liuyf.flutter_dingtalk_sdk.ddshare.DDShareActivity;
 import dart.MessengerHost;
 import ddshare.AuthResponse;
@@ -146,9 +146,9 @@ public class PlatformDispatcherChannelTest {
         MethodChannel channel = new MethodChannel(new MessengerHost(), "scan", C, null);
         List<MethodCall> calls = new ArrayList<>();
         channel.setMethodCallHandler((c, r) -> calls.add(c));
-        PlatformDispatcher pd = new PlatformDispatcher(List.of(CodeFormat.QR_CODE), 0, new ChannelHolder(channel));
-        pd.onQrScanned(new ScanEvent(new QrResult("hi", CodeFormat.QR_CODE, new byte[] {1})));
-        pd.onQrScanned(new ScanEvent(new QrResult("no", CodeFormat.EAN_13, new byte[] {2})));
+        PlatformDispatcher pd = new PlatformDispatcher(List.of(BarcodeFormat.QR_CODE), 0, new ChannelHolder(channel));
+        pd.onQrScanned(new ScanEvent(new Result("hi", new byte[] {1}, null, BarcodeFormat.QR_CODE)));
+        pd.onQrScanned(new ScanEvent(new Result("no", new byte[] {2}, null, BarcodeFormat.EAN_13)));
         assertEquals(1, calls.size());
         assertEquals("onRecognizeQR", calls.get(0).method);
         Map<?, ?> args = (Map<?, ?>) calls.get(0).arguments;
