@@ -1,23 +1,23 @@
 package app.ads.support;
 
-import geometry.Point;
+import com.google.zxing.ResultPoint;
 
 /** The bounding box of a barcode: its four corners and the image rows it spans. */
 public final class Bounds {
-    public final Point leftStart;
-    public final Point leftEnd;
-    public final Point rightStart;
-    public final Point rightEnd;
+    public final ResultPoint leftStart;
+    public final ResultPoint leftEnd;
+    public final ResultPoint rightStart;
+    public final ResultPoint rightEnd;
     public final int minId;
     public final int maxId;
 
-    public Bounds(Point leftStart, Point leftEnd, Point rightStart, Point rightEnd) {
+    public Bounds(ResultPoint leftStart, ResultPoint leftEnd, ResultPoint rightStart, ResultPoint rightEnd) {
         this.leftStart = leftStart;
         this.leftEnd = leftEnd;
         this.rightStart = rightStart;
         this.rightEnd = rightEnd;
-        minId = (int) Math.min(leftStart.y, rightStart.y);
-        maxId = (int) Math.max(leftEnd.y, rightEnd.y);
+        minId = (int) Math.min(leftStart.getY(), rightStart.getY());
+        maxId = (int) Math.max(leftEnd.getY(), rightEnd.getY());
     }
 
     public Bounds(Bounds other) {

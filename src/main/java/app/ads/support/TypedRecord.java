@@ -38,13 +38,13 @@ import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.zxing.ResultPoint;
 import com.meizu.cloud.pushinternal.DebugLogger;
 
 import common.Handle;
 
 import diag.Trace;
 
-import geometry.Point;
 
 import handlers.LooperHandler;
 
@@ -397,10 +397,10 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
             track.filterAgainst(cells, limit);
             Bounds bounds = (Bounds) track.target;
             boolean isLeft = track.isLeft;
-            Point start = isLeft ? bounds.leftStart : bounds.rightStart;
-            Point end = isLeft ? bounds.leftEnd : bounds.rightEnd;
-            int index = track.toLocalIndex((int) start.y);
-            int endIndex = track.toLocalIndex((int) end.y);
+            ResultPoint start = isLeft ? bounds.leftStart : bounds.rightStart;
+            ResultPoint end = isLeft ? bounds.leftEnd : bounds.rightEnd;
+            int index = track.toLocalIndex((int) start.getY());
+            int endIndex = track.toLocalIndex((int) end.getY());
             // lastRow starts at -1, so a first cell on row 0 counts as a step of exactly 1.
             int lastRow = -1;
             int repeat = 0;

@@ -15,6 +15,7 @@ import app.core.DispatchHolder;
 import bindings.CallbackHost;
 import callbacks.Callback;
 import com.google.common.util.concurrent.AsyncCallable;
+import com.google.zxing.ResultPoint;
 import constraints.ConstraintEntry;
 import constraints.ConstraintTable;
 import events.Event;
@@ -22,7 +23,6 @@ import futures.CompletedFuture;
 import futures.ResultFuture;
 import futures.RunState;
 import futures.StateHolder;
-import geometry.Point;
 import helpers.TaskExecutor;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
@@ -206,7 +206,7 @@ public class PlatformDispatcherTest {
 
     @Test
     public void boundingBoxColumn() {
-        Bounds box = new Bounds(new Point(0, 10), new Point(0, 20), new Point(5, 12), new Point(5, 18));
+        Bounds box = new Bounds(new ResultPoint(0, 10), new ResultPoint(0, 20), new ResultPoint(5, 12), new ResultPoint(5, 18));
         PlatformDispatcher column = new PlatformDispatcher(box);
         assertEquals(5, column.toLocalIndex(15));
         Cell[] cells = (Cell[]) column.context;

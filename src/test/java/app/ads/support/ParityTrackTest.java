@@ -2,7 +2,7 @@ package app.ads.support;
 
 import static org.junit.Assert.*;
 
-import geometry.Point;
+import com.google.zxing.ResultPoint;
 import org.junit.Test;
 
 public class ParityTrackTest {
@@ -13,7 +13,7 @@ public class ParityTrackTest {
     }
 
     static Bounds box(int rows) {
-        return new Bounds(new Point(0, 0), new Point(0, rows - 1), new Point(9, 0), new Point(9, rows - 1));
+        return new Bounds(new ResultPoint(0, 0), new ResultPoint(0, rows - 1), new ResultPoint(9, 0), new ResultPoint(9, rows - 1));
     }
 
     static ParityTrack track(int rows) {
