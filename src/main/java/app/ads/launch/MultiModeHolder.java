@@ -25,7 +25,12 @@ import camera.SurfaceResult;
 import checks.NullChecks;
 import collectors.MappingCollector;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 import compat.ViewCompatHelper;
 import concurrent.ActionContext;
 import concurrent.ResultFuture;
@@ -38,7 +43,6 @@ import enums.IntEnums;
 import errors.QuickLog;
 import fragments.FragmentNode;
 import fragments.FragmentRegistry;
-import futures.ResultCallback;
 import galois.GaloisField;
 import hosting.HostContext;
 import input.InputSession;
@@ -81,14 +85,9 @@ import provider.InstanceProvider;
 import provider.MainThread;
 import recycler.SpanItem;
 import reporting.ReportUploader;
-import sequencing.AsyncTask;
 import sequencing.AsyncTaskBody;
 import sequencing.CompletionListener;
-import sequencing.DoneFutures;
-import sequencing.FutureUtils;
 import sequencing.GuardedExecutor;
-import futures.InlineExecutor;
-import sequencing.PendingFuture;
 import futures.RunState;
 import sequencing.TaskFuture;
 import sizing.ValueListener;
@@ -123,7 +122,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared holder whose behaviour depends on mode; first and second hold the mode-specific state.
-public final class MultiModeHolder implements ResultCallback, ValueListener, MessageHandler, ResultListener, Flow, DataFetcher.DataCallback, MemoryStore, TrackedOperation, InstanceProvider {
+public final class MultiModeHolder implements FutureCallback, ValueListener, MessageHandler, ResultListener, Flow, DataFetcher.DataCallback, MemoryStore, TrackedOperation, InstanceProvider {
 
     public static volatile MultiModeHolder instance;
 
@@ -139,7 +138,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
         this.mode = mode;
         switch (mode) {
             case 7:
-                first = new AtomicReference(DoneFutures.VOID);
+                first = new AtomicReference(Futures.immediateVoidFuture());
                 second = new PendingIntents(3, false);
                 break;
             case 21:
@@ -792,7 +791,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
         return Unit.INSTANCE;
     }
 
-    @Override // ResultCallback
+    @Override // FutureCallback
     public final void onSuccess(Object obj) {
         switch (this.mode) {
             case 3:
@@ -1083,20 +1082,20 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
     }
 
     // Runs the task after the previously submitted one has finished.
-    public final ListenableFuture submitAsync(AsyncTask task, Executor executor) {
+    public final ListenableFuture submitAsync(AsyncCallable task, Executor executor) {
         executor.getClass();
         GuardedExecutor guardedExecutor = new GuardedExecutor(RunState.NOT_RUN);
         guardedExecutor.delegate = executor;
         guardedExecutor.sequencer = this;
         PlatformDispatcher taskCallable = new PlatformDispatcher(guardedExecutor, 7, task);
-        PendingFuture taskDone = new PendingFuture();
+        SettableFuture taskDone = SettableFuture.create();
         ListenableFuture previous = (ListenableFuture) ((AtomicReference) this.first).getAndSet(taskDone);
         TaskFuture taskFuture = new TaskFuture();
         taskFuture.task = new AsyncTaskBody(taskFuture, taskCallable);
         previous.addListener(taskFuture, guardedExecutor);
-        ListenableFuture outputFuture = FutureUtils.nonCancelling(taskFuture);
+        ListenableFuture outputFuture = Futures.nonCancellationPropagating(taskFuture);
         CompletionListener listener = new CompletionListener(taskFuture, taskDone, previous, outputFuture, guardedExecutor, 0);
-        InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
+        Executor inlineExecutor = MoreExecutors.directExecutor();
         outputFuture.addListener(listener, inlineExecutor);
         taskFuture.addListener(listener, inlineExecutor);
         return outputFuture;
@@ -1266,7 +1265,7 @@ public final class MultiModeHolder implements ResultCallback, ValueListener, Mes
         }
     }
 
-    @Override // ResultCallback
+    @Override // FutureCallback
     public final void onFailure(Throwable th) {
         switch (this.mode) {
             case 3:

@@ -31,7 +31,9 @@ import android.view.animation.Animation;
 
 import androidx.core.app.ActivityCompat;
 
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.zxing.BarcodeFormat;
 import com.liuyf.flutter_dingtalk_sdk.ddshare.DDShareActivity;
 
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -51,7 +53,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledFuture;
 
 import kotlin.Pair;
@@ -73,8 +74,6 @@ import app.ads.support.Bounds;
 import app.ads.support.Cell;
 import app.core.DispatchHolder;
 import appstate.AppHolder;
-import barcode.CodeFormat;
-import barcode.QrResult;
 import bindings.CallbackAdapter;
 import bindings.CallbackHost;
 import callbacks.Callback;
@@ -94,7 +93,6 @@ import flags.PendingFlags;
 import futures.CompletedFuture;
 import futures.RunState;
 import futures.StateHolder;
-import futures.Task;
 import helpers.QuickLog;
 import helpers.TaskExecutor;
 import listeners.Channel;
@@ -142,7 +140,7 @@ public class PlatformDispatcher
     implements FailureListener,
     ResultSink,
     CallableSource,
-    Task,
+    AsyncCallable,
     MethodChannel.MethodCallHandler,
     BasicMessageChannel.Reply,
     ResultHandler,
@@ -326,10 +324,10 @@ public class PlatformDispatcher
   }
 
   @Override
-  public ListenableFuture call() throws ExecutionException {
+  public ListenableFuture call() throws Exception {
     int stateVersion = StateHolder.version;
     if (((StateHolder)target).compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
-      return ((Task)context).call();
+      return ((AsyncCallable)context).call();
     } else {
       CompletedFuture completedFuture = CompletedFuture.EMPTY;
       if (completedFuture != null) {
@@ -462,16 +460,16 @@ public class PlatformDispatcher
 
   @Override
   public void onQrScanned(ScanEvent event) {
-    QrResult result = event.result;
-    CodeFormat type = result.format;
+    com.google.zxing.Result result = event.result;
+    BarcodeFormat type = result.getBarcodeFormat();
 
-    List<CodeFormat> types = ((List<CodeFormat>) target);
+    List<BarcodeFormat> types = ((List<BarcodeFormat>) target);
     if (types.isEmpty() || types.contains(type)) {
       Map args =
           kotlin.collections.MapsKt.mapOf(
-              new Pair("code", result.code),
+              new Pair("code", result.getText()),
               new Pair("type", type.name()),
-              new Pair("rawBytes", result.rawBytes));
+              new Pair("rawBytes", result.getRawBytes()));
       ChannelHolder holder = ((ChannelHolder) context);
       holder.channel.invokeMethod("onRecognizeQR", args, null);
     }
@@ -849,7 +847,7 @@ public class PlatformDispatcher
           return formatter.toString();
         }
       case 7:
-        return ((Task) context).toString();
+        return ((AsyncCallable) context).toString();
       case 22:
         return "SecurityResourcesReader{mKey=, encrypt=true}";
       default:

@@ -4,9 +4,7 @@ import netcore.ResponseBuilder;
 
 import logging.QuickLog;
 
-import futures.AsyncStep;
 import futures.FutureSupport;
-import futures.InlineExecutor;
 
 import model.ErrorInfo;
 import model.Request;
@@ -36,14 +34,17 @@ import com.google.android.gms.internal.measurement.O7_2;
 import com.google.android.gms.internal.measurement.P7_2;
 import com.google.android.gms.internal.measurement.x6_2;
 import com.google.android.gms.internal.measurement.z7_2;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.zxing.ResultPoint;
 import com.meizu.cloud.pushinternal.DebugLogger;
 
 import common.Handle;
 
 import diag.Trace;
 
-import geometry.Point;
 
 import handlers.LooperHandler;
 
@@ -84,7 +85,7 @@ import web.Url;
  * primary, secondary and extra hold. Each method casts these fields to the layout it expects, so
  * calling it on a record of another kind throws ClassCastException.
  */
-public class TypedRecord implements PayloadQueue, AsyncStep, Handle {
+public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
     public final int kind;
 
     public int count;
@@ -171,9 +172,9 @@ public class TypedRecord implements PayloadQueue, AsyncStep, Handle {
         // getClass() serves as a null check here and throws NullPointerException before any work
         // if the step is missing.
         step.getClass();
-        ListenableFuture future = FutureSupport.immediate(initial);
+        ListenableFuture future = Futures.immediateFuture(initial);
         for (int i = 0; i < i_temp; i++) {
-            Boolean bool = (Boolean) FutureSupport.getDone((Future) arrayList.get(i));
+            Boolean bool = (Boolean) Futures.getDone((Future) arrayList.get(i));
             if (bool.booleanValue()) {
                 // the element is cast to a type it never has, so only null passes
                 if (((ItemList) step.b).get(i) != null) {
@@ -185,7 +186,7 @@ public class TypedRecord implements PayloadQueue, AsyncStep, Handle {
                 x6_2 next = new x6_2(scope, 4, options);
                 // One step is appended for each checked future whose result is true. Every step
                 // runs on the inline executor, on whichever thread completes the step before it.
-                future = FutureSupport.chain(future, next, InlineExecutor.INSTANCE);
+                future = FutureSupport.chain(future, next, MoreExecutors.directExecutor());
             }
         }
 
@@ -396,10 +397,10 @@ public class TypedRecord implements PayloadQueue, AsyncStep, Handle {
             track.filterAgainst(cells, limit);
             Bounds bounds = (Bounds) track.target;
             boolean isLeft = track.isLeft;
-            Point start = isLeft ? bounds.leftStart : bounds.rightStart;
-            Point end = isLeft ? bounds.leftEnd : bounds.rightEnd;
-            int index = track.toLocalIndex((int) start.y);
-            int endIndex = track.toLocalIndex((int) end.y);
+            ResultPoint start = isLeft ? bounds.leftStart : bounds.rightStart;
+            ResultPoint end = isLeft ? bounds.leftEnd : bounds.rightEnd;
+            int index = track.toLocalIndex((int) start.getY());
+            int endIndex = track.toLocalIndex((int) end.getY());
             // lastRow starts at -1, so a first cell on row 0 counts as a step of exactly 1.
             int lastRow = -1;
             int repeat = 0;
