@@ -9,8 +9,6 @@ import F.N_2;
 
 import G5.u_2;
 
-import H8.r_2;
-
 import J7.m_2;
 import J7.n_2;
 import J7.o_2;
@@ -64,6 +62,10 @@ import n.j_2;
 import n.l_2;
 
 import o.E0_2;
+
+import okhttp3.ConnectionListener;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
@@ -137,17 +139,17 @@ public class DispatchHolder implements x_2, d_2,
 
     public DispatchHolder(int connectionsMax, int keepAliveDuration, int duration,
                           int pingDuration, boolean readServerPushes, boolean pushesEnabled,
-                          B.e_2 listener) {
+                          ConnectionListener listener) {
         kind = 3;
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        G8.d_2 statsHandler = G8.d_2.l;
+        TaskRunner taskRunner = TaskRunner.INSTANCE;
         H8.f_2 handler = H8.f_2.a;
         g_2.e(timeUnit, "timeUnit");
-        g_2.e(statsHandler, "taskRunner");
-        r_2 taskRunner = new r_2(statsHandler, timeUnit, handler,
-                new D8.j_2(statsHandler, connectionsMax, keepAliveDuration, duration,
+        g_2.e(taskRunner, "taskRunner");
+        RealConnectionPool pool = new RealConnectionPool(taskRunner, timeUnit, handler,
+                new D8.j_2(taskRunner, connectionsMax, keepAliveDuration, duration,
                         pingDuration, readServerPushes, pushesEnabled, listener));
-        target = taskRunner;
+        target = pool;
     }
 
     public DispatchHolder(Context context) {

@@ -1,5 +1,0 @@
-// Stand-in for OkHttp's connection listener.
-package B;
-
-public interface e_2 {
-}

@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's ConnectionListener.
+package okhttp3;
+
+public interface ConnectionListener {
+}
