@@ -2,8 +2,8 @@
 package loader;
 
 import android.content.res.AssetManager;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface AssetSourceFactory {
-    e_2 createAssetFetcher(AssetManager assetManager, String path);
+    DataFetcher createAssetFetcher(AssetManager assetManager, String path);
 }

@@ -21,8 +21,6 @@ import T7.z_2;
 
 import V5.i;
 
-import Z1.h_2;
-
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
@@ -40,6 +38,8 @@ import com.google.android.gms.internal.ads.Ss;
 
 import app.ads.launch.i0_2;
 import app.ads.launch.v1_2;
+
+import encode.KeyUpdater;
 
 import j.A_2;
 import j.p_2;
@@ -86,7 +86,7 @@ import x3.o1;
  * an instance plays and {@code target} holds the object it works on.
  */
 public class DispatchHolder implements x_2, d_2,
-        i, n_2, Ss, w8.d_2, h_2, j_2,
+        i, n_2, Ss, w8.d_2, KeyUpdater, j_2,
         E0_2, H_2, v5.a_2 {
 
     public static volatile DispatchHolder instance;
@@ -131,7 +131,7 @@ public class DispatchHolder implements x_2, d_2,
             case 15:
                 break;
             case 16:
-                // Kind 16 holds the 4-byte buffer that a() reuses for every integer.
+                // Kind 16 holds the 4-byte buffer that updateDigest() reuses for every integer.
                 target = ByteBuffer.allocate(4);
                 break;
         }
@@ -158,7 +158,7 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public void a(byte[] keyBytes, Object value, MessageDigest digest) {
+    public void updateDigest(byte[] keyBytes, Object value, MessageDigest digest) {
         Integer integer = (Integer) value;
         // A null value adds nothing to the digest, not even the key bytes.
         if (integer == null) {

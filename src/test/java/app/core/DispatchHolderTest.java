@@ -121,8 +121,8 @@ public class DispatchHolderTest {
     @Test
     public void smallCallbacks() throws Exception {
         MessageDigest md = MessageDigest.getInstance("SHA-256");
-        new DispatchHolder(16).a(new byte[] {9}, 258, md);
-        new DispatchHolder(16).a(new byte[] {7}, null, md);
+        new DispatchHolder(16).updateDigest(new byte[] {9}, 258, md);
+        new DispatchHolder(16).updateDigest(new byte[] {7}, null, md);
         assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(new byte[] {9, 0, 0, 1, 2}), md.digest());
 
         u3.b_2 src = new u3.b_2(), inner = new u3.b_2();

@@ -431,8 +431,8 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createAssetFetcher(final AssetManager assetManager, final String path) {
-        return new com.bumptech.glide.load.data.k(assetManager, path, 1);
+    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(final AssetManager assetManager, final String path) {
+        return new com.bumptech.glide.load.data.AssetPathFetcher(assetManager, path, 1);
     }
 
     @Override
@@ -487,10 +487,10 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
         }
     }
 
-    public ChannelHandler(com.bumptech.glide.f_2 options) {
+    public ChannelHandler(com.bumptech.glide.load.Options options) {
         this.kind = 14;
-        // The map is copied before wrapping, so later changes to options.a do not show through.
-        this.target = Collections.unmodifiableMap(new HashMap<>(options.a));
+        // The map is copied before wrapping, so later changes to options.values do not show through.
+        this.target = Collections.unmodifiableMap(new HashMap<>(options.values));
     }
 
     public ChannelHandler(MessengerHost binaryMessenger, int kind) {

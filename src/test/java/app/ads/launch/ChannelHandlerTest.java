@@ -114,7 +114,7 @@ public class ChannelHandlerTest {
         registry.factories.put(Arrays.asList(Integer.class, java.io.InputStream.class), assets);
         AssetLoader resources = (AssetLoader) new ChannelHandler(RuntimeEnvironment.getApplication(), 3).createLoader(registry);
         assertSame(assets, ((AssetLoader) resources.delegate).factory);
-        assertEquals("a.txt", ((com.bumptech.glide.load.data.k) assets.createAssetFetcher(null, "a.txt")).b);
+        assertEquals("a.txt", ((com.bumptech.glide.load.data.AssetPathFetcher) assets.createAssetFetcher(null, "a.txt")).assetPath);
 
         ChannelHandler pairs = new ChannelHandler(21);
         for (Class[] p : new Class[][] {{Number.class, String.class}, {Integer.class, StringBuilder.class},
@@ -129,10 +129,10 @@ public class ChannelHandlerTest {
         assertThrows(IllegalStateException.class, () -> new ChannelHandler((Object) null, 3).getResult());
         assertEquals("no", assertThrows(com.google.gson.g_2.class, () -> new ChannelHandler("no", 3).fail()).getMessage());
 
-        com.bumptech.glide.f_2 options = new com.bumptech.glide.f_2();
-        options.a.put("k", 1);
+        com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
+        options.values.put("k", 1);
         Map copy = (Map) new ChannelHandler(options).target;
-        options.a.put("k", 2);
+        options.values.put("k", 2);
         assertEquals(1, copy.get("k"));
         assertThrows(UnsupportedOperationException.class, () -> copy.put("x", 0));
     }
