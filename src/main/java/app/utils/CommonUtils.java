@@ -1,7 +1,5 @@
 package app.utils;
 
-import O3.q_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -24,6 +22,8 @@ import common.PushConfiguration;
 import common.PushSettings;
 import common.SupportHelpers;
 import common.TextBuilders;
+import components.ComponentSpec;
+import components.QualifiedType;
 import crypto.Pbkdf2;
 import digest.StreamDigests;
 import errors.RequestError;
@@ -46,6 +46,7 @@ import logging.ClickLogger;
 import version.VersionReader;
 
 import com.google.android.gms.internal.ads.K3_2;
+import com.google.firebase.components.Dependency;
 import com.xiaomi.push.service.G_2;
 
 import java.io.File;
@@ -207,13 +208,13 @@ public abstract class CommonUtils {
         throw new IllegalArgumentException(message.toString());
     }
 
-    public static O3.a_2 newComponent(String name, String version) {
+    public static ComponentSpec newComponent(String name, String version) {
         LibraryVersion libraryVersion = new LibraryVersion(name, version);
         HashSet interfaces = new HashSet();
         HashSet dependencies = new HashSet();
         HashSet extraTypes = new HashSet();
-        interfaces.add(q_2.a(LibraryVersion.class));
-        return new O3.a_2(null, new HashSet(interfaces), new HashSet(dependencies), 0, 1, new PigeonHandler(libraryVersion, 13), extraTypes);
+        interfaces.add(QualifiedType.of(LibraryVersion.class));
+        return new ComponentSpec(null, new HashSet(interfaces), new HashSet(dependencies), 0, 1, new PigeonHandler(libraryVersion, 13), extraTypes);
     }
 
     public static String getListKeyPrefix(ArrayList<String> values) {
@@ -259,23 +260,23 @@ public abstract class CommonUtils {
         return url.startsWith("http") || url.startsWith("https");
     }
 
-    public static O3.a_2 newContextComponent(String name, VersionReader reader) {
+    public static ComponentSpec newContextComponent(String name, VersionReader reader) {
         Class[] extraInterfaces = new Class[0];
         HashSet interfaces = new HashSet();
         HashSet dependencies = new HashSet();
         HashSet extraTypes = new HashSet();
-        interfaces.add(q_2.a(LibraryVersion.class));
+        interfaces.add(QualifiedType.of(LibraryVersion.class));
         for (Class type : extraInterfaces) {
             Checks.checkNotNull(type, "Null interface");
-            interfaces.add(q_2.a(type));
+            interfaces.add(QualifiedType.of(type));
         }
-        O3.i dependency = O3.i.a(Context.class);
+        Dependency dependency = Dependency.required(Context.class);
         // Rejects a component that would both provide and depend on Context.
-        if (interfaces.contains(dependency.a)) {
+        if (interfaces.contains(dependency.anInterface)) {
             throw new IllegalArgumentException("Components are not allowed to depend on interfaces they themselves provide.");
         }
         dependencies.add(dependency);
-        return new O3.a_2(null, new HashSet(interfaces), new HashSet(dependencies), 0, 1, new CameraTaskDispatcher(name, 16, reader), extraTypes);
+        return new ComponentSpec(null, new HashSet(interfaces), new HashSet(dependencies), 0, 1, new CameraTaskDispatcher(name, 16, reader), extraTypes);
     }
 
     /**

@@ -121,7 +121,7 @@ public class CommonUtilsTest {
         assertEquals(Set.of(QualifiedType.of(LibraryVersion.class)), lib.interfaces);
         assertEquals(new LibraryVersion("lib", "1.0"), lib.resolver.resolveValue(new Container(Map.of())));
         ComponentSpec probe = newContextComponent("target", new VersionReader(7));
-        assertEquals(QualifiedType.of(Context.class), ((O3.i) probe.dependencies.iterator().next()).a);
+        assertEquals(QualifiedType.of(Context.class), ((com.google.firebase.components.Dependency) probe.dependencies.iterator().next()).anInterface);
         Object value = probe.resolver.resolveValue(new Container(Map.of(QualifiedType.of(Context.class), context)));
         assertEquals(new LibraryVersion("target", String.valueOf(context.getApplicationInfo().targetSdkVersion)), value);
     }
