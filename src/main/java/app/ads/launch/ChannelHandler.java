@@ -206,7 +206,7 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
     @Override
     public void fail() {
         // Always throws, with target as the message.
-        throw new com.google.gson.g_2((String) target);
+        throw new com.google.gson.JsonIOException((String) target);
     }
 
     /**

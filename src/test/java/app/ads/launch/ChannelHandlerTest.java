@@ -127,7 +127,7 @@ public class ChannelHandlerTest {
 
         assertEquals(5, new ChannelHandler((support.ResultSource) () -> 5, 3).getResult());
         assertThrows(IllegalStateException.class, () -> new ChannelHandler((Object) null, 3).getResult());
-        assertEquals("no", assertThrows(com.google.gson.g_2.class, () -> new ChannelHandler("no", 3).fail()).getMessage());
+        assertEquals("no", assertThrows(com.google.gson.JsonIOException.class, () -> new ChannelHandler("no", 3).fail()).getMessage());
 
         com.bumptech.glide.load.Options options = new com.bumptech.glide.load.Options();
         options.values.put("k", 1);
