@@ -4,14 +4,14 @@ package sqliteimpl;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import com.xiaomi.push.service.S_2;
 import java.io.File;
 import sqlite.OpenHelper;
+import sqlite.OpenHelperCallback;
 
 public final class FrameworkOpenHelper extends SQLiteOpenHelper implements OpenHelper {
-    private final S_2 callback;
+    private final OpenHelperCallback callback;
 
-    public FrameworkOpenHelper(Context context, String name, S_2 callback, boolean noBackup) {
+    public FrameworkOpenHelper(Context context, String name, OpenHelperCallback callback, boolean noBackup) {
         super(context, noBackup && name != null ? new File(context.getNoBackupFilesDir(), name).getPath() : name, null, callback.version);
         this.callback = callback;
     }

@@ -49,6 +49,7 @@ import pool.Resetter;
 import registry.CollectionFactory;
 import registry.FlagList;
 import sqlite.OpenHelper;
+import sqlite.OpenHelperCallback;
 import sqlite.OpenHelperFactory;
 import sqliteimpl.FrameworkOpenHelper;
 import suppliers.DefaultValue;
@@ -297,7 +298,7 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
         Context context = (Context) config.context;
         // The config fields are untyped, so a value of the wrong type fails these casts with
         // ClassCastException.
-        com.xiaomi.push.service.S_2 callback = (com.xiaomi.push.service.S_2) config.callback;
+        OpenHelperCallback callback = (OpenHelperCallback) config.callback;
         return new FrameworkOpenHelper(context, name, callback, flag);
     }
 

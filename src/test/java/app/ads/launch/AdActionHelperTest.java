@@ -11,7 +11,6 @@ import android.telephony.TelephonyManager;
 import bytes.ByteSequence;
 import com.google.android.gms.internal.ads.t_2;
 import com.google.android.gms.internal.measurement.j1_2;
-import com.xiaomi.push.service.S_2;
 import holders.HelperConfig;
 import java.io.File;
 import java.util.*;
@@ -19,6 +18,7 @@ import modules.ModuleVersions;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import sqlite.OpenHelperCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdActionHelperTest {
@@ -45,7 +45,7 @@ public class AdActionHelperTest {
 
     @Test
     public void openHelperOpensDatabase() {
-        S_2 cb = new S_2(1) {
+        OpenHelperCallback cb = new OpenHelperCallback(1) {
             public void onCreate(SQLiteDatabase db) { db.execSQL("CREATE TABLE t (v TEXT)"); }
 
             public void onUpgrade(SQLiteDatabase db, int o, int n) { }

@@ -1,12 +1,12 @@
 // Stand-in for SupportSQLiteOpenHelper.Callback: the schema version and create/upgrade steps.
-package com.xiaomi.push.service;
+package sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public abstract class S_2 {
+public abstract class OpenHelperCallback {
     public final int version;
 
-    public S_2(int version) {
+    public OpenHelperCallback(int version) {
         this.version = version;
     }
 
