@@ -36,7 +36,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.ads.Ss;
 
-import app.ads.launch.i0_2;
+import app.ads.launch.AdEventListener;
 import app.ads.launch.v1_2;
 
 import encode.KeyUpdater;
@@ -216,9 +216,9 @@ public class DispatchHolder implements x_2, d_2,
 
     @Override
     public void i() {
-        i0_2 listener = ((u_2) target).z;
+        AdEventListener listener = ((u_2) target).z;
         if (listener != null) {
-            listener.A();
+            listener.onAdEvent();
         }
     }
 

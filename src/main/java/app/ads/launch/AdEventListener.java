@@ -1,0 +1,6 @@
+package app.ads.launch;
+
+// Listener told when its ad event fires.
+public interface AdEventListener {
+    void onAdEvent();
+}
