@@ -16,6 +16,6 @@ public class i {
     }
 
     public static class Link {
-        public T5.d_2 a;
+        public listeners.AdEventCallback a;
     }
 }

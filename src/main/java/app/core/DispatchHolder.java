@@ -15,8 +15,6 @@ import J7.o_2;
 
 import K2.f_2;
 
-import T5.d_2;
-
 import T7.z_2;
 
 import V5.i;
@@ -40,6 +38,7 @@ import app.ads.launch.AdEventListener;
 import app.ads.launch.v1_2;
 
 import encode.KeyUpdater;
+import listeners.AdEventCallback;
 
 import j.A_2;
 import j.p_2;
@@ -85,7 +84,7 @@ import x3.o1;
  * Shared implementation of several callbacks; {@code kind} selects which role
  * an instance plays and {@code target} holds the object it works on.
  */
-public class DispatchHolder implements x_2, d_2,
+public class DispatchHolder implements x_2, AdEventCallback,
         i, n_2, Ss, w8.d_2, KeyUpdater, j_2,
         E0_2, H_2, v5.a_2 {
 
@@ -215,7 +214,7 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public void i() {
+    public void onAdEvent() {
         AdEventListener listener = ((u_2) target).z;
         if (listener != null) {
             listener.onAdEvent();
@@ -342,7 +341,7 @@ public class DispatchHolder implements x_2, d_2,
 
     @Override
     public void o(v5.b_2 event) {
-        ((v5.i) target).b.a.i();
+        ((v5.i) target).b.a.onAdEvent();
         l6.e_2 lock = ((v5.i) target).i;
         synchronized (lock) {
             // h() is called only while a is set, and both the check and the call happen under the

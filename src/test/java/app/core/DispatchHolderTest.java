@@ -130,7 +130,7 @@ public class DispatchHolderTest {
         assertSame(inner, ((u3.c_2) new DispatchHolder(src, 0).g_3()).a);
 
         G5.u_2 owner = new G5.u_2();
-        new DispatchHolder(owner, 0).i();
+        new DispatchHolder(owner, 0).onAdEvent();
         int[] fired = new int[1];
         owner.z = () -> fired[0]++;
         v5.i source = new v5.i(new Handler(Looper.getMainLooper()));
