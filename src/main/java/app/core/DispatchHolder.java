@@ -7,17 +7,11 @@ import F.N_2;
 
 import G5.u_2;
 
-import H8.r_2;
-
 import K2.f_2;
-
-import T5.d_2;
 
 import collectors.PassThroughCollector;
 
 import V5.i;
-
-import Z1.h_2;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -41,8 +35,11 @@ import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.internal.ads.Ss;
 
-import app.ads.launch.i0_2;
+import app.ads.launch.AdEventListener;
 import app.ads.launch.ScribePlugin;
+
+import encode.KeyUpdater;
+import listeners.AdEventCallback;
 
 import io.flutter.embedding.engine.systemchannels.ScribeChannel;
 import io.flutter.plugin.common.MethodCall;
@@ -60,6 +57,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import checks.NullChecks;
+
+import okhttp3.ConnectionListener;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
@@ -79,8 +80,8 @@ import x3.o1;
  * Shared implementation of several callbacks; {@code kind} selects which role
  * an instance plays and {@code target} holds the object it works on.
  */
-public class DispatchHolder implements x_2, d_2,
-        i, MethodChannel.MethodCallHandler, Ss, kotlinx.coroutines.flow.Flow, h_2, MenuBuilder.Callback,
+public class DispatchHolder implements x_2, AdEventCallback,
+        i, MethodChannel.MethodCallHandler, Ss, kotlinx.coroutines.flow.Flow, KeyUpdater, MenuBuilder.Callback,
         MenuItemHoverListener, H_2, v5.a_2 {
 
     public static volatile DispatchHolder instance;
@@ -125,7 +126,7 @@ public class DispatchHolder implements x_2, d_2,
             case 15:
                 break;
             case 16:
-                // Kind 16 holds the 4-byte buffer that a() reuses for every integer.
+                // Kind 16 holds the 4-byte buffer that updateDigest() reuses for every integer.
                 target = ByteBuffer.allocate(4);
                 break;
         }
@@ -133,17 +134,17 @@ public class DispatchHolder implements x_2, d_2,
 
     public DispatchHolder(int connectionsMax, int keepAliveDuration, int duration,
                           int pingDuration, boolean readServerPushes, boolean pushesEnabled,
-                          B.e_2 listener) {
+                          ConnectionListener listener) {
         kind = 3;
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        G8.d_2 statsHandler = G8.d_2.l;
+        TaskRunner taskRunner = TaskRunner.INSTANCE;
         H8.f_2 handler = H8.f_2.a;
         NullChecks.checkParameter(timeUnit, "timeUnit");
-        NullChecks.checkParameter(statsHandler, "taskRunner");
-        r_2 taskRunner = new r_2(statsHandler, timeUnit, handler,
-                new D8.j_2(statsHandler, connectionsMax, keepAliveDuration, duration,
+        NullChecks.checkParameter(taskRunner, "taskRunner");
+        RealConnectionPool pool = new RealConnectionPool(taskRunner, timeUnit, handler,
+                new D8.j_2(taskRunner, connectionsMax, keepAliveDuration, duration,
                         pingDuration, readServerPushes, pushesEnabled, listener));
-        target = taskRunner;
+        target = pool;
     }
 
     public DispatchHolder(Context context) {
@@ -152,7 +153,7 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public void a(byte[] keyBytes, Object value, MessageDigest digest) {
+    public void updateDigest(byte[] keyBytes, Object value, MessageDigest digest) {
         Integer integer = (Integer) value;
         // A null value adds nothing to the digest, not even the key bytes.
         if (integer == null) {
@@ -209,10 +210,10 @@ public class DispatchHolder implements x_2, d_2,
     }
 
     @Override
-    public void i() {
-        i0_2 listener = ((u_2) target).z;
+    public void onAdEvent() {
+        AdEventListener listener = ((u_2) target).z;
         if (listener != null) {
-            listener.A();
+            listener.onAdEvent();
         }
     }
 
@@ -336,7 +337,7 @@ public class DispatchHolder implements x_2, d_2,
 
     @Override
     public void o(v5.b_2 event) {
-        ((v5.i) target).b.a.i();
+        ((v5.i) target).b.a.onAdEvent();
         l6.e_2 lock = ((v5.i) target).i;
         synchronized (lock) {
             // h() is called only while a is set, and both the check and the call happen under the

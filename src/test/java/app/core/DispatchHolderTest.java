@@ -128,8 +128,8 @@ public class DispatchHolderTest {
     @Test
     public void smallCallbacks() throws Exception {
         MessageDigest md = MessageDigest.getInstance("SHA-256");
-        new DispatchHolder(16).a(new byte[] {9}, 258, md);
-        new DispatchHolder(16).a(new byte[] {7}, null, md);
+        new DispatchHolder(16).updateDigest(new byte[] {9}, 258, md);
+        new DispatchHolder(16).updateDigest(new byte[] {7}, null, md);
         assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(new byte[] {9, 0, 0, 1, 2}), md.digest());
 
         u3.b_2 src = new u3.b_2(), inner = new u3.b_2();
@@ -137,7 +137,7 @@ public class DispatchHolderTest {
         assertSame(inner, ((u3.c_2) new DispatchHolder(src, 0).g_3()).a);
 
         G5.u_2 owner = new G5.u_2();
-        new DispatchHolder(owner, 0).i();
+        new DispatchHolder(owner, 0).onAdEvent();
         int[] fired = new int[1];
         owner.z = () -> fired[0]++;
         v5.i source = new v5.i(new Handler(Looper.getMainLooper()));
