@@ -56,8 +56,6 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import checks.NullChecks;
-
 import okhttp3.ConnectionListener;
 import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.connection.RealConnectionPool;
@@ -66,6 +64,7 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
 import u3.H_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import x3.E_2;
@@ -139,8 +138,8 @@ public class DispatchHolder implements x_2, AdEventCallback,
         TimeUnit timeUnit = TimeUnit.MINUTES;
         TaskRunner taskRunner = TaskRunner.INSTANCE;
         H8.f_2 handler = H8.f_2.a;
-        NullChecks.checkParameter(timeUnit, "timeUnit");
-        NullChecks.checkParameter(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         RealConnectionPool pool = new RealConnectionPool(taskRunner, timeUnit, handler,
                 new D8.j_2(taskRunner, connectionsMax, keepAliveDuration, duration,
                         pingDuration, readServerPushes, pushesEnabled, listener));

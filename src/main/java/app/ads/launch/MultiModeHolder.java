@@ -22,7 +22,6 @@ import analytics.EventSink;
 import camera.CameraUtil;
 import camera.CancelledSignal;
 import camera.SurfaceResult;
-import checks.NullChecks;
 import collectors.MappingCollector;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.common.util.concurrent.AsyncCallable;
@@ -51,6 +50,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import listeners.ChangeListener;
@@ -181,7 +181,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
 
     public MultiModeHolder(FragmentRegistry registry) {
         this.mode = 1;
-        NullChecks.checkParameter(registry, "fragmentManager");
+        Intrinsics.checkNotNullParameter(registry, "fragmentManager");
         this.first = registry;
         second = new CopyOnWriteArrayList();
     }
@@ -467,7 +467,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentActivityCreated(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -486,7 +486,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentAttached(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -505,7 +505,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentCreated(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -524,7 +524,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentDestroyed(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         HostContext hostContext = registry.host.context;
         FragmentNode parent = registry.parent;
@@ -544,7 +544,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentDetached(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -563,7 +563,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentPaused(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -582,7 +582,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentPreAttached(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -601,7 +601,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentPreCreated(FragmentNode fragment, Bundle bundle, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -620,7 +620,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentResumed(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -639,7 +639,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentSaveInstanceState(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -658,7 +658,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentStarted(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         HostContext hostContext = registry.host.context;
         FragmentNode parent = registry.parent;
@@ -678,7 +678,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentStopped(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -697,8 +697,8 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentViewCreated(FragmentNode fragment, View view, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
-        NullChecks.checkParameter(view, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(view, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
@@ -717,7 +717,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
     }
 
     public final void dispatchFragmentViewDestroyed(FragmentNode fragment, boolean onlyRecursive) {
-        NullChecks.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         FragmentRegistry registry = (FragmentRegistry) this.first;
         FragmentNode parent = registry.parent;
         if (parent != null) {
