@@ -2,5 +2,5 @@
 package androidx.appcompat.widget;
 
 public class ActionMenuView {
-    public ActionMenuPresenter t;
+    public ActionMenuPresenter mPresenter;
 }

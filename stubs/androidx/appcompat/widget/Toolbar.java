@@ -5,11 +5,11 @@ import androidx.core.view.MenuHostHelper;
 import app.core.DispatchHolder;
 
 public class Toolbar {
-    public final ActionMenuView a = new ActionMenuView();
-    public final MenuHostHelper G = new MenuHostHelper();
-    public DispatchHolder O;
+    public final ActionMenuView mMenuView = new ActionMenuView();
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
+    public DispatchHolder mMenuBuilderCallback;
 
-    public boolean o() {
-        return a.t != null && a.t.isOverflowMenuShowing();
+    public boolean isOverflowMenuShowing() {
+        return mMenuView.mPresenter != null && mMenuView.mPresenter.isOverflowMenuShowing();
     }
 }

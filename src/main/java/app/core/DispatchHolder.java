@@ -188,7 +188,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
             case 17:
                 return false;
             default: {
-                DispatchHolder menuCallback = ((Toolbar) target).O;
+                DispatchHolder menuCallback = ((Toolbar) target).mMenuBuilderCallback;
                 return false;
             }
         }
@@ -222,7 +222,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
         switch (kind) {
             case 17: {
                 ToolbarActionBar owner = (ToolbarActionBar) this.target;
-                boolean overflowShowing = owner.mDecorToolbar.a.o();
+                boolean overflowShowing = owner.mDecorToolbar.mToolbar.isOverflowMenuShowing();
                 ToolbarActionBar.WindowCallback callback = owner.mWindowCallback;
                 // 108 is the support action bar panel feature id
                 if (overflowShowing) {
@@ -234,15 +234,15 @@ public class DispatchHolder implements x_2, AdEventCallback,
             }
             default: {
                 Toolbar toolbar = (Toolbar) this.target;
-                ActionMenuPresenter presenter = toolbar.a.t;
+                ActionMenuPresenter presenter = toolbar.mMenuView.mPresenter;
                 // Providers are notified only when there is no presenter or
                 // isOverflowMenuShowing() is false; the menu callback is forwarded either way.
                 if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    for (MenuProvider provider : toolbar.G.c) {
+                    for (MenuProvider provider : toolbar.mMenuHostHelper.mMenuProviders) {
                         provider.owner.prepareMenu();
                     }
                 }
-                DispatchHolder menuCallback = toolbar.O;
+                DispatchHolder menuCallback = toolbar.mMenuBuilderCallback;
                 if (menuCallback != null) {
                     menuCallback.onMenuModeChange(menu);
                 }

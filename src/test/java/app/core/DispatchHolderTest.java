@@ -165,13 +165,13 @@ public class DispatchHolderTest {
             public boolean onPreparePanel(int f, View v, MenuBuilder m) { seen.add("prepare" + f); return true; }
         };
         Toolbar bar = new Toolbar();
-        bar.G.c.add(new MenuProvider(() -> seen.add("provider")));
-        bar.O = new DispatchHolder(new ToolbarActionBar(new ToolbarWidgetWrapper(bar), window), 17);
+        bar.mMenuHostHelper.mMenuProviders.add(new MenuProvider(() -> seen.add("provider")));
+        bar.mMenuBuilderCallback = new DispatchHolder(new ToolbarActionBar(new ToolbarWidgetWrapper(bar), window), 17);
         MenuBuilder menu = new MenuBuilder();
         new DispatchHolder(bar, 0).onMenuModeChange(menu);
         assertEquals(List.of("provider", "prepare0", "opened108"), seen);
-        bar.a.t = new ActionMenuPresenter();
-        bar.a.t.overflowShowing = true;
+        bar.mMenuView.mPresenter = new ActionMenuPresenter();
+        bar.mMenuView.mPresenter.overflowShowing = true;
         seen.clear();
         new DispatchHolder(bar, 0).onMenuModeChange(menu);
         assertEquals(List.of("closed108"), seen);
