@@ -3,22 +3,22 @@ package geometry;
 
 public class BoundsTracker {
     private final boolean affine;
-    private final double[] m;
-    private final double[] b;
+    private final double[] transform;
+    private final double[] bounds;
 
-    public BoundsTracker(boolean affine, double[] m, double[] bounds) {
+    public BoundsTracker(boolean affine, double[] transform, double[] bounds) {
         this.affine = affine;
-        this.m = m;
-        this.b = bounds;
+        this.transform = transform;
+        this.bounds = bounds;
     }
 
     public void include(double x, double y) {
-        double w = affine ? 1 : 1 / (m[3] * x + m[7] * y + m[15]);
-        double tx = (m[0] * x + m[4] * y + m[12]) * w;
-        double ty = (m[1] * x + m[5] * y + m[13]) * w;
-        b[0] = Math.min(b[0], tx);
-        b[1] = Math.max(b[1], tx);
-        b[2] = Math.min(b[2], ty);
-        b[3] = Math.max(b[3], ty);
+        double w = affine ? 1 : 1 / (transform[3] * x + transform[7] * y + transform[15]);
+        double tx = (transform[0] * x + transform[4] * y + transform[12]) * w;
+        double ty = (transform[1] * x + transform[5] * y + transform[13]) * w;
+        bounds[0] = Math.min(bounds[0], tx);
+        bounds[1] = Math.max(bounds[1], tx);
+        bounds[2] = Math.min(bounds[2], ty);
+        bounds[3] = Math.max(bounds[3], ty);
     }
 }

@@ -14,19 +14,19 @@ public class ListenableEditingState extends SpannableStringBuilder {
     public ListenableEditingState(EditingValue initial, View view) {
         this.view = view;
         if (initial != null) {
-            f(initial);
+            setEditingState(initial);
         }
     }
 
-    public void a(TextInputPlugin listener) {
+    public void addEditingStateListener(TextInputPlugin listener) {
         listeners.add(listener);
     }
 
-    public void e(TextInputPlugin listener) {
+    public void removeEditingStateListener(TextInputPlugin listener) {
         listeners.remove(listener);
     }
 
-    public void f(EditingValue value) {
+    public void setEditingState(EditingValue value) {
         replace(0, length(), value.text);
     }
 }

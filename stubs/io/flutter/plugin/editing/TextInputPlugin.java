@@ -12,33 +12,33 @@ import input.EditingValue;
 import input.InputConfiguration;
 
 public class TextInputPlugin {
-    public final View a;
-    public final Ime b;
-    public final AutofillManager c;
-    public EditingTarget e = new EditingTarget(0, 0, 0);
-    public InputConfiguration f;
-    public AutofillInfo g;
-    public ListenableEditingState h;
-    public boolean i;
-    public Rect m;
-    public EditingValue o;
-    public boolean p;
+    public final View mView;
+    public final Ime mImm;
+    public final AutofillManager afm;
+    public EditingTarget inputTarget = new EditingTarget(0, 0, 0);
+    public InputConfiguration configuration;
+    public AutofillInfo autofillConfiguration;
+    public ListenableEditingState mEditable;
+    public boolean mRestartInputPending;
+    public Rect lastClientRect;
+    public EditingValue mLastKnownFrameworkTextEditingState;
+    public boolean isInputConnectionLocked;
 
     public TextInputPlugin(View view) {
-        a = view;
-        b = new Ime((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
-        c = view.getContext().getSystemService(AutofillManager.class);
-        h = new ListenableEditingState(null, view);
+        mView = view;
+        mImm = new Ime((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
+        afm = view.getContext().getSystemService(AutofillManager.class);
+        mEditable = new ListenableEditingState(null, view);
     }
 
-    public void d() {
-        if (c != null && g != null) {
-            c.notifyViewExited(a, g.hashCode());
+    public void notifyViewExited() {
+        if (afm != null && autofillConfiguration != null) {
+            afm.notifyViewExited(mView, autofillConfiguration.hashCode());
         }
     }
 
-    public void e(InputConfiguration configuration) {
-        g = configuration.autofill;
+    public void updateAutofillConfigurationIfNeeded(InputConfiguration configuration) {
+        autofillConfiguration = configuration.autofill;
     }
 
     public static class Ime {

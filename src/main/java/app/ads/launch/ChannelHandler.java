@@ -250,23 +250,23 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
 
     public void configureEditing(int clientId, InputConfiguration configuration) {
         TextInputPlugin plugin = (TextInputPlugin) target;
-        plugin.d();
-        // Resetting m drops bounds left by the previous client until updateBounds reports new
+        plugin.notifyViewExited();
+        // Resetting lastClientRect drops bounds left by the previous client until updateBounds reports new
         // ones.
-        plugin.f = configuration;
-        plugin.e = new EditingTarget(2, clientId, 9);
-        plugin.h.e(plugin);
+        plugin.configuration = configuration;
+        plugin.inputTarget = new EditingTarget(2, clientId, 9);
+        plugin.mEditable.removeEditingStateListener(plugin);
         final AutofillInfo autofill = configuration.autofill;
         // With no autofill info, the new state starts from a null editing value.
-        plugin.h = new ListenableEditingState((autofill != null) ? (EditingValue) autofill.editState : null, plugin.a);
-        plugin.e(configuration);
+        plugin.mEditable = new ListenableEditingState((autofill != null) ? (EditingValue) autofill.editState : null, plugin.mView);
+        plugin.updateAutofillConfigurationIfNeeded(configuration);
         // Forces a restart on the next updateEditingValue, which clears the flag again.
-        plugin.i = true;
-        if (plugin.e.type == 3) {
-            plugin.p = false;
+        plugin.mRestartInputPending = true;
+        if (plugin.inputTarget.type == 3) {
+            plugin.isInputConnectionLocked = false;
         }
-        plugin.m = null;
-        plugin.h.a(plugin);
+        plugin.lastClientRect = null;
+        plugin.mEditable.addEditingStateListener(plugin);
     }
 
     public void updateBounds(final double width, final double height, final double[] transform) {
@@ -283,18 +283,18 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
         tracker.include(width, 0.0);
         tracker.include(width, height);
         tracker.include(0.0, height);
-        final float density = plugin.a.getContext().getResources().getDisplayMetrics().density;
+        final float density = plugin.mView.getContext().getResources().getDisplayMetrics().density;
         // Left and top are truncated and right and bottom rounded up, so the pixel rect covers the
         // logical one. With bounds 1.2, 10.3, 2.0, 5.5 and density 2, the rect is (2, 4, 21, 11).
-        plugin.m = new Rect((int)(bounds[0] * density), (int)(bounds[2] * density), (int)Math.ceil(bounds[1] * density), (int)Math.ceil(bounds[3] * density));
+        plugin.lastClientRect = new Rect((int)(bounds[0] * density), (int)(bounds[2] * density), (int)Math.ceil(bounds[1] * density), (int)Math.ceil(bounds[3] * density));
     }
 
     public void updateEditingValue(EditingValue value) {
         final TextInputPlugin plugin = (TextInputPlugin) target;
-        final View view = plugin.a;
+        final View view = plugin.mView;
         // When a restart is already pending, the comparison is skipped.
-        if (!plugin.i) {
-            final EditingValue previous = plugin.o;
+        if (!plugin.mRestartInputPending) {
+            final EditingValue previous = plugin.mLastKnownFrameworkTextEditingState;
             if (previous != null) {
                 final int start = previous.composingStart;
                 // Only a non-empty previous composing region is compared. For previous "hello"
@@ -315,17 +315,17 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
                             }
                         }
                     }
-                    plugin.i = restart;
+                    plugin.mRestartInputPending = restart;
                 }
             }
         }
         // The new value is stored and applied even when a restart follows, and the restart runs at
         // most once per call.
-        plugin.o = value;
-        plugin.h.f(value);
-        if (plugin.i) {
-            plugin.b.restartInput(view);
-            plugin.i = false;
+        plugin.mLastKnownFrameworkTextEditingState = value;
+        plugin.mEditable.setEditingState(value);
+        if (plugin.mRestartInputPending) {
+            plugin.mImm.restartInput(view);
+            plugin.mRestartInputPending = false;
         }
     }
 

@@ -28,29 +28,29 @@ public class ChannelHandlerInputTest {
     public void textInputClientBoundsAndRestarts() {
         TextInputPlugin p = new TextInputPlugin(new View(RuntimeEnvironment.getApplication()));
         ChannelHandler h = new ChannelHandler(p, 5);
-        ListenableEditingState old = p.h;
-        p.m = new Rect();
+        ListenableEditingState old = p.mEditable;
+        p.lastClientRect = new Rect();
         h.configureEditing(7, new InputConfiguration(new AutofillInfo(new EditingValue("hi", -1, -1))));
-        assertEquals(7, p.e.id);
-        assertTrue(p.i);
-        assertNull(p.m);
-        assertEquals("hi", p.h.toString());
-        assertTrue(p.h.listeners.contains(p) && !old.listeners.contains(p));
+        assertEquals(7, p.inputTarget.id);
+        assertTrue(p.mRestartInputPending);
+        assertNull(p.lastClientRect);
+        assertEquals("hi", p.mEditable.toString());
+        assertTrue(p.mEditable.listeners.contains(p) && !old.listeners.contains(p));
 
         double[] t = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 1.2, 2.0, 0, 1};
         h.updateBounds(9.1, 3.5, t);
-        assertEquals(new Rect(2, 4, 21, 11), p.m);
+        assertEquals(new Rect(2, 4, 21, 11), p.lastClientRect);
 
         h.updateEditingValue(new EditingValue("hello", 0, 5)); // pending restart
-        assertEquals(1, p.b.restarts);
-        assertFalse(p.i);
+        assertEquals(1, p.mImm.restarts);
+        assertFalse(p.mRestartInputPending);
         h.updateEditingValue(new EditingValue("xxhello", 2, 7)); // same composing text
-        assertEquals(1, p.b.restarts);
-        assertEquals("xxhello", p.h.toString());
+        assertEquals(1, p.mImm.restarts);
+        assertEquals("xxhello", p.mEditable.toString());
         h.updateEditingValue(new EditingValue("xxhellp", 2, 7));
-        assertEquals(2, p.b.restarts);
+        assertEquals(2, p.mImm.restarts);
         h.updateEditingValue(new EditingValue("xxhellp", 2, 6)); // other length
-        assertEquals(3, p.b.restarts);
+        assertEquals(3, p.mImm.restarts);
     }
 
     @Test
