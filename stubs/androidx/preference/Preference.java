@@ -1,12 +1,12 @@
-// Stand-in for AndroidX Preference: a setting shown in a list; a holds its context.
+// Stand-in for AndroidX Preference: a setting shown in a list; mContext holds its context.
 package androidx.preference;
 
 import android.content.Context;
 
 public class Preference {
-    public final Context a;
+    public final Context mContext;
 
     public Preference(Context context) {
-        a = context;
+        mContext = context;
     }
 }

@@ -624,7 +624,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
         EditTextPreference etp = (EditTextPreference) preference;
         etp.getClass();
         if (TextUtils.isEmpty(etp.text)) {
-            return etp.a.getString(2131689559);
+            return etp.mContext.getString(2131689559);
         }
         return etp.text;
     }
