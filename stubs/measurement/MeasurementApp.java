@@ -7,7 +7,7 @@ public class MeasurementApp {
     public MeasurementLog logger;
     public EventManager eventManager;
     public PropertyStore propertyStore;
-    public MeasurementHelper m;
+    public MeasurementHelper helper;
     public final AppSettings settings = new AppSettings();
     public final EventQueue queue = new EventQueue();
     public volatile boolean enabled = true;

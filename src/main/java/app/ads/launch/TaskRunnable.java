@@ -520,7 +520,7 @@ public final class TaskRunnable implements Runnable {
                 case 12:
 
                     MeasurementHelper measure =
-                            ((AppMeasurementDynamiteService) target).a.m;
+                            ((AppMeasurementDynamiteService) target).a.helper;
 
                     MeasurementApp
                             .requireMeasurement(

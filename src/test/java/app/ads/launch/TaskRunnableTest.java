@@ -173,7 +173,7 @@ public class TaskRunnableTest {
         assertFalse(app.isEnabled() || app.settings.measurementEnabled);
         AppMeasurementDynamiteService s = new AppMeasurementDynamiteService();
         s.a = app;
-        app.m = mh;
+        app.helper = mh;
         EventInterceptor i1 = new EventInterceptor() { };
         new TaskRunnable(s, i1).run();
         new TaskRunnable(s, i1).run();
