@@ -364,7 +364,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
                                 ScribePlugin plugin = (ScribePlugin) holder.scribeMethodHandler;
                                 // Below API 34 this reports false instead of an error, unlike the
                                 // other two methods.
-                                if (Build.VERSION.SDK_INT >= 34) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                     if (!plugin.inputMethodManager.isStylusHandwritingAvailable()) {
                                         available = false;
                                     }
@@ -382,7 +382,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
                         case "Scribe.startStylusHandwriting":
                             // startStylusHandwriting needs API 33, while
                             // isStylusHandwritingAvailable needs API 34.
-                            if (Build.VERSION.SDK_INT < 33) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 result.error("error", "Requires API level 33 or higher.", null);
                                 break;
                             }
@@ -396,7 +396,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
                             }
                             break;
                         case "Scribe.isStylusHandwritingAvailable":
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 result.error("error", "Requires API level 34 or higher.", null);
                                 break;
                             }

@@ -456,7 +456,7 @@ public abstract class CommonUtils {
                 NetworkUtils.info("BaseKeyUtil", "exportRootKey: sha256");
                 // With SHA-256 on API levels below 26 this returns an empty array rather than
                 // throwing, so callers must check the length.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     NetworkUtils.warn("PBKDF2", "system version not high than 26");
                     return new byte[0];
                 }

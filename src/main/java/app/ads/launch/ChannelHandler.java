@@ -571,7 +571,7 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
         this.kind = 27;
         // From API 28 the session is wrapped directly. Older levels wrap the handler as an
         // executor.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.target = new SessionApi28(cameraCaptureSession, null);
         }
         else {

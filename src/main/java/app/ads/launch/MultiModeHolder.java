@@ -236,7 +236,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
 
     public MultiModeHolder(View view, InputMethodManager inputMethodManager, InputSession session) {
         this.mode = 25;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ViewCompatHelper.configure(view);
         }
         this.second = view;

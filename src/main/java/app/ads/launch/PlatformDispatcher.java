@@ -635,7 +635,7 @@ public class PlatformDispatcher
                   {
                     boolean enabled = false;
 
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                       LocationManager locationManager =
                           appContext.getSystemService(LocationManager.class);
 

@@ -555,7 +555,7 @@ public final class TaskRunnable implements Runnable {
                     hel.ensureThread();
 
                     // On API levels below 30 the property list is ignored entirely.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                         PropertyStore ps =
                                 ((MeasurementApp) hel.app).propertyStore;

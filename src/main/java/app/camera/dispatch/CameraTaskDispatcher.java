@@ -182,7 +182,7 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
                                 ? "watch"
                                 : context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")
                                 ? "auto"
-                                : sdkInt >= 26 && context.getPackageManager()
+                                : sdkInt >= Build.VERSION_CODES.O && context.getPackageManager()
                                         .hasSystemFeature("android.hardware.type.embedded")
                                 ? "embedded"
                                 : "";

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 
@@ -254,7 +255,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
 											i = 2;
 											break;
 										case 20:
-											if (Sn.a >= 29) {
+											if (Sn.a >= Build.VERSION_CODES.Q) {
 												i = 9;
 											}
 											break;
@@ -287,7 +288,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
 				// and at once unregistered instead of reporting directly. Any RuntimeException
 				// falls back to reporting 5, including the NullPointerException from throw null
 				// when there is no TelephonyManager.
-				if (Sn.a >= 31 && i == 5) {
+				if (Sn.a >= Build.VERSION_CODES.S && i == 5) {
 					try {
 						TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
 						if (telephonyManager == null) {
