@@ -1,5 +1,6 @@
 package com.example.redcoast_app;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -16,8 +17,7 @@ public final class MainActivity extends BaseActivity {
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        // The mask 15 keeps only the screen size bits; 4 is the extra-large size.
-        int screenLayoutSize = configuration.screenLayout & 15;
+        int screenLayoutSize = configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         int smallestWidthDp = configuration.smallestScreenWidthDp;
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
@@ -26,23 +26,21 @@ public final class MainActivity extends BaseActivity {
         float widthInches = ((float) widthPixels) / displayMetrics.xdpi;
         float heightInches = ((float) heightPixels) / displayMetrics.ydpi;
         // Tablet: xlarge layout, smallest width of 600dp or more, or a diagonal of at least 7 inches
-        boolean isTablet = screenLayoutSize == 4 || smallestWidthDp >= 600 || ((float) Math.sqrt((double) ((heightInches * heightInches) + (widthInches * widthInches)))) >= 7.0f;
+        boolean isTablet = screenLayoutSize == Configuration.SCREENLAYOUT_SIZE_XLARGE || smallestWidthDp >= 600 || ((float) Math.sqrt((double) ((heightInches * heightInches) + (widthInches * widthInches)))) >= 7.0f;
         // Tablets run in landscape, phones in portrait
         if (isTablet) {
-            // 0 is fixed landscape and 6 is sensor landscape; the later call wins, so either
-            // landscape side is allowed.
-            if (getRequestedOrientation() != 0) {
-                setRequestedOrientation(0);
-                setRequestedOrientation(6);
+            // The later call wins, so either landscape side is allowed.
+            if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
-        } else if (!isTablet && getRequestedOrientation() != 1) {
-            // 1 is fixed portrait; it is applied only when it is not already requested.
-            setRequestedOrientation(1);
+        } else if (!isTablet && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            // Portrait is applied only when it is not already requested.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         WebSettings webSettings = new WebView(this).getSettings();
         webSettings.setJavaScriptEnabled(true);
-        // -1 is the default cache mode.
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);
     }
 }

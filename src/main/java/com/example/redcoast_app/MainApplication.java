@@ -4,6 +4,7 @@ import locale.LocaleContextWrapper;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.umeng.message.PushAgent;
@@ -11,13 +12,13 @@ import com.umeng.message.PushAgent;
 public final class MainApplication extends Application {
 
     /**
-     * Only logs whether each permission is held and changes nothing. 0 means granted. Each check
+     * Only logs whether each permission is held and changes nothing. Each check
      * has its own catch, so one failure does not stop the rest.
      */
     public final void checkPermissions() {
         for (String permission : new String[]{"android.permission.QUERY_ALL_PACKAGES", "android.permission.PACKAGE_USAGE_STATS", "android.permission.GET_TASKS", "android.permission.REAL_GET_TASKS"}) {
             try {
-                if (checkSelfPermission(permission) == 0) {
+                if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                     Log.d("MainApplication", "检测到权限已授予: " + permission);
                 } else {
                     Log.d("MainApplication", "权限未授予: " + permission);
