@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Path;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -167,7 +169,7 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
         AdServices services = AdServices.INSTANCE;
         int uid = android.os.Process.myUid();
         // Root and system processes get no CookieManager
-        if (uid == 0 || uid == 1000) {
+        if (uid == 0 || uid == android.os.Process.SYSTEM_UID) {
             return null;
         }
         try {
@@ -231,10 +233,9 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
             }
             intent2.addFlags(flags);
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. This flag wins over the q4 flag, so prepareIntent
-        // is skipped whenever it is on.
+        // The r4 flag wins over the q4 flag, so prepareIntent is skipped whenever it is on.
         if (((Boolean) AdFlags.INSTANCE.reader.get(z7_2.r4)).booleanValue()) {
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
             if (((Boolean) AdFlags.INSTANCE.reader.get(z7_2.q4)).booleanValue()) {
@@ -312,16 +313,15 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
         dialog.url = s;
         int i2 = activity.getResources().getConfiguration().orientation;
         dialog.orientation = i2;
-        // Feature 1 is FEATURE_NO_TITLE, which Android only accepts before setContentView.
-        dialog.requestWindowFeature(1);
+        // Android only accepts FEATURE_NO_TITLE before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(2131427362);
         View findViewById = dialog.findViewById(2131230894);
-        // Orientation 1 is portrait and 2 is landscape. Any other value keeps the layout's default
-        // background.
-        if (i2 == 1) {
+        // Any other orientation keeps the layout's default background.
+        if (i2 == Configuration.ORIENTATION_PORTRAIT) {
             findViewById.setBackgroundResource(2131165300);
-        } else if (i2 == 2) {
+        } else if (i2 == Configuration.ORIENTATION_LANDSCAPE) {
             findViewById.setBackgroundResource(2131165299);
         }
         ImageView imageView = (ImageView)dialog.findViewById(2131230888);
