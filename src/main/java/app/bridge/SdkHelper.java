@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.net.TrafficStats;
@@ -362,9 +363,8 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
 
     public static boolean hasPermissions(Context context, String[] permissionSet) {
         for (String permission : permissionSet) {
-            // Returns false at the first permission whose check is non-zero; an empty array yields
-            // true.
-            if (ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) != 0) {
+            // Returns false at the first permission not granted; an empty array yields true.
+            if (ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -530,7 +530,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
             Iterator<String[]> iterator = groups.iterator();
             while (iterator.hasNext()) {
                 for (String permission : iterator.next()) {
-                    if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         missing.add(permission);
                     }
                 }
@@ -650,9 +650,8 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
             BufferFiles.writeToFile(fSource.state.loader.decoder.buffer.asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
-            // Level 5 is Log.WARN; a write failure is logged and reported as false instead of
-            // thrown.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            // A write failure is logged and reported as false instead of thrown.
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
             return false;
@@ -675,8 +674,8 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
             xo.writeObject(filterMap);
             xo.flush();
             byte[] rsGConsumer = bo.toByteArray();
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-            bDigest = Base64.encodeToString(rsGConsumer, 0);
+            // Base64.DEFAULT inserts line breaks into the output.
+            bDigest = Base64.encodeToString(rsGConsumer, Base64.DEFAULT);
         } catch (IOException ex) {
             IOException cause = ex;
             throw new RuntimeException(cause);

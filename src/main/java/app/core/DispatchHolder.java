@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.view.menu.CascadingMenuHoverTask;
@@ -227,7 +228,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
                 // 108 is the support action bar panel feature id
                 if (overflowShowing) {
                     callback.onPanelClosed(108, menu);
-                } else if (callback.onPreparePanel(0, null, menu)) {
+                } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                     callback.onMenuOpened(108, menu);
                 }
                 return;
@@ -268,8 +269,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
             ActivityManager.RunningAppProcessInfo processInfo =
                     new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
-            // 100 is IMPORTANCE_FOREGROUND
-            if (processInfo.importance == 100) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 V_2 logger = scion.f;
                 o0_2.l(logger);
                 logger.n.e("Detected application was in foreground");

@@ -89,7 +89,7 @@ public abstract class CommonUtils {
     }
 
     public static void syncLocalInfo(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
         long lastSync = sharedPreferences.getLong("last_sync_info", -1L);
         long nowSeconds = System.currentTimeMillis() / 1000;
         long syncInterval = G_2.j(context).f(28, 14 * 24 * 60 * 60);
@@ -200,11 +200,11 @@ public abstract class CommonUtils {
 
     public static void checkRadix(int radix) {
         // Accepts radix 2 through 36 inclusive.
-        if (2 <= radix && radix < 37) {
+        if (Character.MIN_RADIX <= radix && radix <= Character.MAX_RADIX) {
             return;
         }
         StringBuilder message = TextBuilders.startMessage(radix, "radix ", " was not in valid range ");
-        message.append(new IntRange(2, 36));
+        message.append(new IntRange(Character.MIN_RADIX, Character.MAX_RADIX));
         throw new IllegalArgumentException(message.toString());
     }
 
