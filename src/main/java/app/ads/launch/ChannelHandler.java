@@ -625,11 +625,10 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
                                 pullParser.setInput(stream, "UTF-8");
                                 int eventType = pullParser.getEventType();
                                 do {
-                                    // 2 and 1 are XmlPullParser START_TAG and END_DOCUMENT. Each
-                                    // entry is read as three child texts in fixed order. The
+                                    // Each entry is read as three child texts in fixed order. The
                                     // paired next() calls assume exactly one whitespace text
                                     // between elements; any other layout misreads the entry.
-                                    if (eventType == 2) {
+                                    if (eventType == XmlPullParser.START_TAG) {
                                         if (pullParser.getName().equals("iqProvider")) {
                                             pullParser.next();
                                             pullParser.next();
@@ -692,7 +691,7 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
                                         }
                                     }
                                     eventType = pullParser.next();
-                                } while (eventType != 1);
+                                } while (eventType != XmlPullParser.END_DOCUMENT);
                             }
                             finally {
                                 // If openStream failed, stream is null and the close error is

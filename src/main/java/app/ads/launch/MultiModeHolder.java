@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -205,7 +206,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
         this.first = layoutParams;
         if (layoutParams instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) layoutParams).gravity = 8388611;
+            ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.START;
         }
     }
 

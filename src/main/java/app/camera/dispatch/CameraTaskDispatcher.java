@@ -82,6 +82,7 @@ import tasks.TaskResult;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.graphics.ImageFormat;
 import android.os.Build;
 import android.os.SystemClock;
 import android.os.Trace;
@@ -399,8 +400,8 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
                         CaptureStageConfig captureStageConfig = imageCapture.imageSurface;
                         captureRequestBuilder.surfaces.add(captureStageConfig);
                         // Rotation and JPEG quality options are only added when the configured
-                        // input format is 256.
-                        if (imageCapture.currentConfig.getInputFormat() == 256) {
+                        // input format is JPEG.
+                        if (imageCapture.currentConfig.getInputFormat() == ImageFormat.JPEG) {
                             ImageCaptureImpl.QUIRK_CHECK.getClass();
                             // The rotation option is only set when the capture quirk is absent.
                             if ((CaptureQuirk) QuirkRegistry.quirks.get(CaptureQuirk.class) != null) {
