@@ -113,7 +113,7 @@ public abstract class CommonUtils {
      */
     public static void updateLocalInfo(Context context, ConfigMessage message) {
         ClickLogger.debug("need to update local info with: " + message.extras);
-        String acceptTime = (String) message.extras.get("accept_time");
+        String acceptTime = message.extras.get("accept_time");
         if (acceptTime != null) {
             // The old accept time is reset before parsing, so a value without exactly one dash
             // leaves it cleared.
@@ -129,7 +129,7 @@ public abstract class CommonUtils {
                 }
             }
         }
-        String aliases = (String) message.extras.get("aliases");
+        String aliases = message.extras.get("aliases");
         if (aliases != null) {
             // Only removal runs under the PushSettings lock. The adds that follow run outside it.
             synchronized (PushSettings.class) {
@@ -143,7 +143,7 @@ public abstract class CommonUtils {
                 }
             }
         }
-        String topics = (String) message.extras.get("topics");
+        String topics = message.extras.get("topics");
         if (topics != null) {
             synchronized (PushSettings.class) {
                 for (String topic : (ArrayList<String>) PushSettings.getAllTopics(context)) {
@@ -156,7 +156,7 @@ public abstract class CommonUtils {
                 }
             }
         }
-        String accounts = (String) message.extras.get("user_accounts");
+        String accounts = message.extras.get("user_accounts");
         if (accounts != null) {
             synchronized (PushSettings.class) {
                 for (String account : (ArrayList<String>) PushSettings.getAllAccounts(context)) {
