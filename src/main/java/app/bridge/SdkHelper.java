@@ -677,8 +677,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
             // Base64.DEFAULT inserts line breaks into the output.
             bDigest = Base64.encodeToString(rsGConsumer, Base64.DEFAULT);
         } catch (IOException ex) {
-            IOException cause = ex;
-            throw new RuntimeException(cause);
+            throw new RuntimeException(ex);
         }
 
         return bDigest;

@@ -263,9 +263,8 @@ public class DispatchHolder implements x_2, AdEventCallback,
         o0_2.j(prefs);
         // The foreground check and the l update run only when B returns true for the current time.
         if (prefs.B(System.currentTimeMillis())) {
-            e0 sessionPrefs = scion.e;
-            o0_2.j(sessionPrefs);
-            sessionPrefs.l.b(true);
+            o0_2.j(prefs);
+            prefs.l.b(true);
             ActivityManager.RunningAppProcessInfo processInfo =
                     new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);

@@ -269,10 +269,8 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
             String valueOf = String.valueOf(intent.toURI());
             AdLogger.log(valueOf.length() != 0 ? "Launching an intent: ".concat(valueOf) : new String("Launching an intent: "));
             if (((Boolean) AdFlags.INSTANCE.reader.get(z7_2.Fc)).booleanValue()) {
-                ScreenStateTracker screenStateTracker = AdServices.INSTANCE.util;
                 ScreenStateTracker.startActivityWithInfo(context, intent, responseInfo,placementId);
             } else {
-                ScreenStateTracker screenStateTracker2 = AdServices.INSTANCE.util;
                 ScreenStateTracker.startActivity(context, intent);
             }
             if (listener != null) {
