@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.view.menu.CascadingMenuHoverTask;
@@ -227,7 +228,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
                 // 108 is the support action bar panel feature id
                 if (overflowShowing) {
                     callback.onPanelClosed(108, menu);
-                } else if (callback.onPreparePanel(0, null, menu)) {
+                } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                     callback.onMenuOpened(108, menu);
                 }
                 return;
@@ -262,14 +263,12 @@ public class DispatchHolder implements x_2, AdEventCallback,
         o0_2.j(prefs);
         // The foreground check and the l update run only when B returns true for the current time.
         if (prefs.B(System.currentTimeMillis())) {
-            e0 sessionPrefs = scion.e;
-            o0_2.j(sessionPrefs);
-            sessionPrefs.l.b(true);
+            o0_2.j(prefs);
+            prefs.l.b(true);
             ActivityManager.RunningAppProcessInfo processInfo =
                     new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
-            // 100 is IMPORTANCE_FOREGROUND
-            if (processInfo.importance == 100) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 V_2 logger = scion.f;
                 o0_2.l(logger);
                 logger.n.e("Detected application was in foreground");
@@ -364,7 +363,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
                                 ScribePlugin plugin = (ScribePlugin) holder.scribeMethodHandler;
                                 // Below API 34 this reports false instead of an error, unlike the
                                 // other two methods.
-                                if (Build.VERSION.SDK_INT >= 34) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                     if (!plugin.inputMethodManager.isStylusHandwritingAvailable()) {
                                         available = false;
                                     }
@@ -382,7 +381,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
                         case "Scribe.startStylusHandwriting":
                             // startStylusHandwriting needs API 33, while
                             // isStylusHandwritingAvailable needs API 34.
-                            if (Build.VERSION.SDK_INT < 33) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 result.error("error", "Requires API level 33 or higher.", null);
                                 break;
                             }
@@ -396,7 +395,7 @@ public class DispatchHolder implements x_2, AdEventCallback,
                             }
                             break;
                         case "Scribe.isStylusHandwritingAvailable":
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 result.error("error", "Requires API level 34 or higher.", null);
                                 break;
                             }

@@ -89,7 +89,7 @@ public abstract class CommonUtils {
     }
 
     public static void syncLocalInfo(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
         long lastSync = sharedPreferences.getLong("last_sync_info", -1L);
         long nowSeconds = System.currentTimeMillis() / 1000;
         long syncInterval = G_2.j(context).f(28, 14 * 24 * 60 * 60);
@@ -113,7 +113,7 @@ public abstract class CommonUtils {
      */
     public static void updateLocalInfo(Context context, ConfigMessage message) {
         ClickLogger.debug("need to update local info with: " + message.extras);
-        String acceptTime = (String) message.extras.get("accept_time");
+        String acceptTime = message.extras.get("accept_time");
         if (acceptTime != null) {
             // The old accept time is reset before parsing, so a value without exactly one dash
             // leaves it cleared.
@@ -129,7 +129,7 @@ public abstract class CommonUtils {
                 }
             }
         }
-        String aliases = (String) message.extras.get("aliases");
+        String aliases = message.extras.get("aliases");
         if (aliases != null) {
             // Only removal runs under the PushSettings lock. The adds that follow run outside it.
             synchronized (PushSettings.class) {
@@ -143,7 +143,7 @@ public abstract class CommonUtils {
                 }
             }
         }
-        String topics = (String) message.extras.get("topics");
+        String topics = message.extras.get("topics");
         if (topics != null) {
             synchronized (PushSettings.class) {
                 for (String topic : (ArrayList<String>) PushSettings.getAllTopics(context)) {
@@ -156,7 +156,7 @@ public abstract class CommonUtils {
                 }
             }
         }
-        String accounts = (String) message.extras.get("user_accounts");
+        String accounts = message.extras.get("user_accounts");
         if (accounts != null) {
             synchronized (PushSettings.class) {
                 for (String account : (ArrayList<String>) PushSettings.getAllAccounts(context)) {
@@ -200,11 +200,11 @@ public abstract class CommonUtils {
 
     public static void checkRadix(int radix) {
         // Accepts radix 2 through 36 inclusive.
-        if (2 <= radix && radix < 37) {
+        if (Character.MIN_RADIX <= radix && radix <= Character.MAX_RADIX) {
             return;
         }
         StringBuilder message = TextBuilders.startMessage(radix, "radix ", " was not in valid range ");
-        message.append(new IntRange(2, 36));
+        message.append(new IntRange(Character.MIN_RADIX, Character.MAX_RADIX));
         throw new IllegalArgumentException(message.toString());
     }
 
@@ -456,7 +456,7 @@ public abstract class CommonUtils {
                 NetworkUtils.info("BaseKeyUtil", "exportRootKey: sha256");
                 // With SHA-256 on API levels below 26 this returns an empty array rather than
                 // throwing, so callers must check the length.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     NetworkUtils.warn("PBKDF2", "system version not high than 26");
                     return new byte[0];
                 }
