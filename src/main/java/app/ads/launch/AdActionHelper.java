@@ -180,7 +180,7 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
             return null;
         }
     }
-    public int getNetworkType2(Context context) {
+    public int getNetworkType(Context context) {
         // "phone" is the TELEPHONY_SERVICE name.
         return ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
     }
@@ -198,20 +198,20 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
         if (intent != null) {
             return launchIntent(context, overlayData.intent, listener, callback, overlayData.openAsUri, rx,placementId);
         }
-        Intent intent2 = new Intent();
+        Intent viewIntent = new Intent();
         if (TextUtils.isEmpty(overlayData.url)) {
             AdLogger.warn("Open GMSG did not contain a URL.");
             return false;
         }
         // setData clears any type, so a MIME type must go through setDataAndType.
         if (TextUtils.isEmpty(overlayData.mimeType)) {
-            intent2.setData(Uri.parse(overlayData.url));
+            viewIntent.setData(Uri.parse(overlayData.url));
         } else {
-            intent2.setDataAndType(Uri.parse(overlayData.url), overlayData.mimeType);
+            viewIntent.setDataAndType(Uri.parse(overlayData.url), overlayData.mimeType);
         }
-        intent2.setAction("android.intent.action.VIEW");
+        viewIntent.setAction("android.intent.action.VIEW");
         if (!TextUtils.isEmpty(overlayData.packageName)) {
-            intent2.setPackage(overlayData.packageName);
+            viewIntent.setPackage(overlayData.packageName);
         }
         if (!TextUtils.isEmpty(overlayData.componentName)) {
             // Limit 2 keeps any further '/' in the class part. A value with no '/' aborts the
@@ -221,7 +221,7 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
                 AdLogger.warn("Could not parse component name from open GMSG: " + overlayData.componentName);
                 return false;
             }
-            intent2.setClassName(split[0], split[1]);
+            viewIntent.setClassName(split[0], split[1]);
         }
         if (!TextUtils.isEmpty(overlayData.flags)) {
             try {
@@ -231,18 +231,18 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
                 // Unparseable flags fall back to 0, which adds no flags.
                 flags = 0;
             }
-            intent2.addFlags(flags);
+            viewIntent.addFlags(flags);
         }
         // The r4 flag wins over the q4 flag, so prepareIntent is skipped whenever it is on.
         if (((Boolean) AdFlags.INSTANCE.reader.get(z7_2.r4)).booleanValue()) {
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.putExtra("android.support.customtabs.extra.user_opt_out", true);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
             if (((Boolean) AdFlags.INSTANCE.reader.get(z7_2.q4)).booleanValue()) {
-                AdServices.INSTANCE.util.prepareIntent(context, intent2);
+                AdServices.INSTANCE.util.prepareIntent(context, viewIntent);
             }
         }
-        return launchIntent(context, intent2, listener, callback, overlayData.openAsUri, rx,placementId);
+        return launchIntent(context, viewIntent, listener, callback, overlayData.openAsUri, rx,placementId);
     }
     public static final boolean launchIntent(Context context, Intent intent, LaunchListener listener, LaunchCallback callback, boolean openAsUri, fl responseInfo,String placementId) {
         if (openAsUri) {
@@ -302,24 +302,24 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
     }
 
     @Override
-    public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
-        Log.d("DownloadConfirmHelper", "scenes:"+i+" info url:"+s);
+    public void onDownloadConfirm(Activity activity, int scenes, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {
+        Log.d("DownloadConfirmHelper", "scenes:"+scenes+" info url:"+infoUrl);
         DownloadConfirmDialog dialog = new DownloadConfirmDialog(activity,2131755186);
         dialog.completed = false;
         dialog.activity = activity;
         dialog.callback = downloadConfirmCallBack;
-        dialog.url = s;
-        int i2 = activity.getResources().getConfiguration().orientation;
-        dialog.orientation = i2;
+        dialog.url = infoUrl;
+        int orientation = activity.getResources().getConfiguration().orientation;
+        dialog.orientation = orientation;
         // Android only accepts FEATURE_NO_TITLE before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(2131427362);
         View findViewById = dialog.findViewById(2131230894);
         // Any other orientation keeps the layout's default background.
-        if (i2 == Configuration.ORIENTATION_PORTRAIT) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             findViewById.setBackgroundResource(2131165300);
-        } else if (i2 == Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             findViewById.setBackgroundResource(2131165299);
         }
         ImageView imageView = (ImageView)dialog.findViewById(2131230888);
@@ -329,9 +329,9 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
         Button button = (Button)dialog.findViewById(2131230893);
         dialog.actionButton = button;
         button.setOnClickListener(dialog);
-        Button button2 = (Button)dialog.findViewById(2131230889);
-        dialog.confirmButton = button2;
-        button2.setOnClickListener(dialog);
+        Button confirmButton = (Button)dialog.findViewById(2131230889);
+        dialog.confirmButton = confirmButton;
+        confirmButton.setOnClickListener(dialog);
         dialog.progressBar = (ProgressBar)dialog.findViewById(2131230892);
         dialog.contentGroup = (ViewGroup)dialog.findViewById(2131230890);
         FrameLayout frameLayout = (FrameLayout)dialog.findViewById(2131230891);
@@ -341,11 +341,11 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
         dialog.webView.setWebViewClient(new ConfirmWebViewClient(dialog, 0));
         frameLayout.addView(dialog.webView);
         // Bit 0x100 marks the install case and is masked off to log the underlying scene value.
-        if ((i & 0x100) != 0) {
+        if ((scenes & 0x100) != 0) {
             dialog.confirmButton.setText("立即安装");
             StringBuilder sb = new StringBuilder();
             sb.append("real scenes:");
-            sb.append(i&(~0x100));
+            sb.append(scenes&(~0x100));
             Log.d("DownloadConfirmHelper", sb.toString());
         }
         dialog.show();
@@ -360,14 +360,14 @@ public class AdActionHelper implements Resetter,DownloadConfirmListener,Mapper,O
     }
 
     @Override
-    public com.google.android.gms.internal.ads.t_2 evaluateVersion(Context context, String str, ModuleVersions versions) {
+    public com.google.android.gms.internal.ads.t_2 evaluateVersion(Context context, String moduleId, ModuleVersions versions) {
         com.google.android.gms.internal.ads.t_2 selection = new com.google.android.gms.internal.ads.t_2();
-        selection.a = versions.getLocalVersion(context, str);
-        selection.b = versions.getRemoteVersion(context, str, true);
-        int i = selection.a;
+        selection.a = versions.getLocalVersion(context, moduleId);
+        selection.b = versions.getRemoteVersion(context, moduleId, true);
+        int localVersion = selection.a;
         // c is 0 when both versions are 0, -1 when local is at least remote, and 1 otherwise.
         // Local 3 with remote 5 gives 1; 5 and 5 gives -1.
-        selection.c = i == 0 && selection.b == 0 ? 0 : i >= selection.b ? -1 : 1;
+        selection.c = localVersion == 0 && selection.b == 0 ? 0 : localVersion >= selection.b ? -1 : 1;
         return selection;
     }
 

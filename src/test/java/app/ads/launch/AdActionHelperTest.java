@@ -81,7 +81,7 @@ public class AdActionHelperTest {
     public void cookieManagerAndNetworkType() {
         assertNotNull(AdActionHelper.getCookieManager());
         shadowOf(ctx.getSystemService(TelephonyManager.class)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        assertEquals(TelephonyManager.NETWORK_TYPE_LTE, new AdActionHelper(0).getNetworkType2(ctx));
+        assertEquals(TelephonyManager.NETWORK_TYPE_LTE, new AdActionHelper(0).getNetworkType(ctx));
     }
 
     static t_2 versions(int local, int remote) {
