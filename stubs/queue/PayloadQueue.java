@@ -11,5 +11,5 @@ public interface PayloadQueue {
 
     boolean removeEntry(long key);
 
-    long size2();
+    long size();
 }

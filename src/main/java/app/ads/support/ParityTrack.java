@@ -27,18 +27,18 @@ public final class ParityTrack extends PlatformDispatcher {
                 // Only value modulo 30 counts. The row phase, shifted by 2 on the right side,
                 // picks the field it votes for. For example, value 47 gives 17, and on phase 1
                 // that votes upper 5, lower 2.
-                int i_temp = cell.value % 30;
-                int i2 = !isLeft ? 2 : 0;
-                switch ((cell.row + i2) % 3) {
+                int residue = cell.value % 30;
+                int phaseShift = !isLeft ? 2 : 0;
+                switch ((cell.row + phaseShift) % 3) {
                     case 0:
-                        levelTally.add((i_temp * 3) + 1);
+                        levelTally.add((residue * 3) + 1);
                         break;
                     case 1:
-                        upperTally.add(i_temp / 3);
-                        lowerTally.add(i_temp % 3);
+                        upperTally.add(residue / 3);
+                        lowerTally.add(residue % 3);
                         break;
                     case 2:
-                        columnTally.add(i_temp + 1);
+                        columnTally.add(residue + 1);
                         break;
                 }
             }
@@ -60,7 +60,7 @@ public final class ParityTrack extends PlatformDispatcher {
     public final void filterAgainst(Cell[] cells, Cell target) {
         for (int i = 0; i < cells.length; i++) {
             if (cells[i] != null) {
-                int i_temp = cells[i].value % 30;
+                int residue = cells[i].value % 30;
                 // A cell above the target's row is dropped whatever its value.
                 if (cells[i].row > target.row) {
                     cells[i] = null;
@@ -69,20 +69,20 @@ public final class ParityTrack extends PlatformDispatcher {
                     // it would have voted for the target's fields.
                     switch ((cells[i].row + (!isLeft ? 2 : 0)) % 3) {
                         case 0:
-                            if ((i_temp * 3) + 1 != target.level) {
+                            if ((residue * 3) + 1 != target.level) {
                                 cells[i] = null;
                                 break;
                             } else {
                                 break;
                             }
                         case 1:
-                            if (i_temp / 3 != target.upper || i_temp % 3 != target.value) {
+                            if (residue / 3 != target.upper || residue % 3 != target.value) {
                                 cells[i] = null;
                                 break;
                             }
                             break;
                         case 2:
-                            if (i_temp + 1 != target.columns) {
+                            if (residue + 1 != target.columns) {
                                 cells[i] = null;
                                 break;
                             } else {

@@ -112,7 +112,7 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
         ArrayList<Payload> payloads =new ArrayList<>();
         // The batch is capped at count, the limit given to the queue constructor. For example,
         // with 5 entries queued and count 3, only the first 3 are read.
-        int readSize = (int) size2();
+        int readSize = (int) size();
         if (readSize > count) {
             readSize = count;
         }
@@ -132,7 +132,7 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
     }
 
     @Override
-    public long size2() {
+    public long size() {
         return ((CopyOnWriteArrayList<Long>) extra).size();
     }
 
@@ -167,13 +167,13 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
         x6_2 step = (x6_2) (primary);
         ArrayList arrayList = (ArrayList) (extra);
         L_2 initial = (L_2) (secondary);
-        int i_temp = count;
+        int futureCount = count;
 
         // getClass() serves as a null check here and throws NullPointerException before any work
         // if the step is missing.
         step.getClass();
         ListenableFuture future = Futures.immediateFuture(initial);
-        for (int i = 0; i < i_temp; i++) {
+        for (int i = 0; i < futureCount; i++) {
             Boolean bool = (Boolean) Futures.getDone((Future) arrayList.get(i));
             if (bool.booleanValue()) {
                 // the element is cast to a type it never has, so only null passes
@@ -221,13 +221,13 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
      * The column array has two more slots than columns. toString falls back from slot 0 to the
      * last slot (columns + 1) when choosing the first column.
      */
-    public TypedRecord(Cell b2, Bounds p1)  {
+    public TypedRecord(Cell metadata, Bounds bounds)  {
         this.kind = 0;
-        this.primary = b2;
-        int b3 = b2.columns;
-        this.count = b3;
-        this.extra = p1;
-        this.secondary = new PlatformDispatcher[b3 + 2];
+        this.primary = metadata;
+        int columns = metadata.columns;
+        this.count = columns;
+        this.extra = bounds;
+        this.secondary = new PlatformDispatcher[columns + 2];
     }
 
     /**
@@ -258,10 +258,10 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
         this.primary = (Request) builder.request;
         this.count = builder.code;
         this.secondary = (String) builder.message;
-        HeaderBuilder c = (HeaderBuilder) builder.headers;
+        HeaderBuilder headers = (HeaderBuilder) builder.headers;
         // This throws NullPointerException when the builder has no headers.
-        c.getClass();
-        ArrayList arrayList = c.entries;
+        headers.getClass();
+        ArrayList arrayList = headers.entries;
         String[] arr = (String[]) arrayList.toArray(new String[arrayList.size()]);
         this.extra = (Body) builder.body;
     }
@@ -271,24 +271,24 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
         this.extra = new AtomicBoolean(true);
         this.primary = config.client;
         this.secondary = null;
-        int a2 = config.id;
-        int b = config.capacity;
+        int id = config.id;
+        int capacity = config.capacity;
         // Capacity is raised to at least 2, so a configured 1 becomes 2.
-        if ( b < 2 ) {
-            b = 2;
+        if ( capacity < 2 ) {
+            capacity = 2;
         }
-        this.count = b;
-        int uuid = a2;
+        this.count = capacity;
+        int uuid = id;
         // This replaces the shared log session, so every tracker built resets it to its own id.
         QuickLog.session = LogSession.create(uuid);
         QuickLog.log("a", "Tracker created successfully.");;
     }
 
-    public TypedRecord( x6_2 step, L_2 initial,  int i_temp, ArrayList arrayList) {
+    public TypedRecord( x6_2 step, L_2 initial,  int futureCount, ArrayList arrayList) {
         this.kind = 7;
         this.primary = step;
         this.secondary = initial;
-        this.count = i_temp;
+        this.count = futureCount;
         this.extra = arrayList;
     }
 
@@ -298,14 +298,14 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
         ViewParent parent = webView.getParent();
         this.extra = webView.S();
         if (parent != null && (parent instanceof ViewGroup)) {
-            ViewGroup viewGroup2 = (ViewGroup) parent;
-            this.secondary = viewGroup2;
+            ViewGroup parentGroup = (ViewGroup) parent;
+            this.secondary = parentGroup;
             // The child index is read before removeView, because afterwards the view is no longer
             // a child and has no index to restore it to.
-            this.count = viewGroup2.indexOfChild(webView.L());
-            ViewGroup viewGroup4 = (ViewGroup) this.secondary;
+            this.count = parentGroup.indexOfChild(webView.L());
+            ViewGroup storedParent = (ViewGroup) this.secondary;
             View view = webView.L();
-            viewGroup4.removeView(view);
+            storedParent.removeView(view);
             webView.I0(true);
             return;
         }
@@ -567,13 +567,13 @@ public class TypedRecord implements PayloadQueue, AsyncCallable, Handle {
                 } catch (Throwable th) {
                     try {
                         throw th;
-                    } catch (Throwable th2) {
+                    } catch (Throwable rethrown) {
                         try {
                             formatter.close();
-                        } catch (Throwable th3) {
-                            th.addSuppressed(th3);
+                        } catch (Throwable closeError) {
+                            th.addSuppressed(closeError);
                         }
-                        throw th2;
+                        throw rethrown;
                     }
                 }
                 formatter.close();

@@ -49,7 +49,7 @@ public class TypedRecordTest {
         assertTrue(q.removeEntry(1));
         assertFalse(q.removeEntry(1));
         assertFalse(((Map<Long, byte[]>) q.secondary).containsKey(1L));
-        assertEquals(4, q.size2());
+        assertEquals(4, q.size());
         assertEquals(Arrays.asList(0L, 2L, 3L), q.drainPayloads().keys);
     }
 
