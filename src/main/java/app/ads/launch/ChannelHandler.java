@@ -480,10 +480,10 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
             ((CameraImplementation) target).debugLog(sb.toString(), (Throwable) null);
         }
         else if (t instanceof TimeoutException) {
-            final StringBuilder sb2 = new StringBuilder("Unable to configure camera ");
-            sb2.append(((CameraImplementation) target).cameraInfo.cameraId);
-            sb2.append(", timeout!");
-            CameraUtil.warn("Camera2CameraImpl", sb2.toString());
+            final StringBuilder sb = new StringBuilder("Unable to configure camera ");
+            sb.append(((CameraImplementation) target).cameraInfo.cameraId);
+            sb.append(", timeout!");
+            CameraUtil.warn("Camera2CameraImpl", sb.toString());
         }
     }
 
@@ -611,8 +611,8 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
                             list.add(candidate);
                         }
                     }
-                    final ClassLoader[] array2 = (ClassLoader[]) list.toArray(new ClassLoader[list.size()]);
-                    for (ClassLoader classLoader : array2) {
+                    final ClassLoader[] loaders = (ClassLoader[]) list.toArray(new ClassLoader[list.size()]);
+                    for (ClassLoader classLoader : loaders) {
                         // Every matching file on the class path is read, in loader order.
                         final Enumeration<URL> resources = classLoader.getResources("META-INF/smack.providers");
                         while (resources.hasMoreElements()) {
@@ -632,19 +632,19 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
                                         if (pullParser.getName().equals("iqProvider")) {
                                             pullParser.next();
                                             pullParser.next();
-                                            final String text = pullParser.nextText();
+                                            final String elementName = pullParser.nextText();
                                             pullParser.next();
                                             pullParser.next();
-                                            final String text2 = pullParser.nextText();
+                                            final String namespace = pullParser.nextText();
                                             pullParser.next();
                                             pullParser.next();
-                                            final String text3 = pullParser.nextText();
+                                            final String className = pullParser.nextText();
                                             // Keys come from the first two texts, and across all
                                             // files the first entry for a key wins.
-                                            final String key = buildKey(text, text2);
+                                            final String key = buildKey(elementName, namespace);
                                             if (!iqProviders.containsKey(key)) {
                                                 try {
-                                                    final Class clazz = Class.forName(text3);
+                                                    final Class clazz = Class.forName(className);
                                                     // Parser classes are stored as a new instance and
                                                     // packet classes as the class itself; other classes
                                                     // are skipped.
@@ -666,26 +666,26 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
                                         else if (pullParser.getName().equals("extensionProvider")) {
                                             pullParser.next();
                                             pullParser.next();
-                                            final String text4 = pullParser.nextText();
+                                            final String elementName = pullParser.nextText();
                                             pullParser.next();
                                             pullParser.next();
-                                            final String text5 = pullParser.nextText();
+                                            final String namespace = pullParser.nextText();
                                             pullParser.next();
                                             pullParser.next();
-                                            final String text6 = pullParser.nextText();
-                                            final String key2 = buildKey(text4, text5);
-                                            if (!extensionProviders.containsKey(key2)) {
+                                            final String className = pullParser.nextText();
+                                            final String key = buildKey(elementName, namespace);
+                                            if (!extensionProviders.containsKey(key)) {
                                                 try {
-                                                    final Class clazz2 = Class.forName(text6);
-                                                    if (com.xiaomi.push.service.p0_2.class.isAssignableFrom(clazz2)) {
-                                                        extensionProviders.put(key2, clazz2.newInstance());
+                                                    final Class clazz = Class.forName(className);
+                                                    if (com.xiaomi.push.service.p0_2.class.isAssignableFrom(clazz)) {
+                                                        extensionProviders.put(key, clazz.newInstance());
                                                     }
-                                                    else if (ExtensionPacket.class.isAssignableFrom(clazz2)) {
-                                                        extensionProviders.put(key2, clazz2);
+                                                    else if (ExtensionPacket.class.isAssignableFrom(clazz)) {
+                                                        extensionProviders.put(key, clazz);
                                                     }
                                                 }
-                                                catch (ClassNotFoundException ex2) {
-                                                    ex2.printStackTrace();
+                                                catch (ClassNotFoundException ex) {
+                                                    ex.printStackTrace();
                                                 }
                                             }
                                         }
@@ -699,13 +699,13 @@ public final class ChannelHandler implements ResultCallback, StatusSerializer, F
                                 try {
                                     stream.close();
                                 }
-                                catch (Exception ex3) {}
+                                catch (Exception unused) {}
                             }
                         }
                     }
                 }
-                catch (Exception ex4) {
-                    ex4.printStackTrace();
+                catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 return;
             }
