@@ -359,13 +359,13 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
                         }
                         imageCapture.processorSlot.setCaptureBundle(captureBundle);
                         ImageProcessorSlot imageProcessorSlot = imageCapture.processorSlot;
-                        SerialExecutor e = CameraExecutors.serialExecutor();
+                        SerialExecutor postProcessExecutor = CameraExecutors.serialExecutor();
                         CallbackAdapter errorCallback = new CallbackAdapter(captureParams, 2);
                         // The executor and error callback are swapped together under the slot's
                         // lock. Code that reads them under the same lock sees either both old
                         // values or both new ones.
                         synchronized (imageProcessorSlot.lock) {
-                            imageProcessorSlot.postProcessExecutor = e;
+                            imageProcessorSlot.postProcessExecutor = postProcessExecutor;
                             imageProcessorSlot.errorCallback = errorCallback;
                         }
                         tagKey = imageCapture.processorSlot.tagBundleKey;
@@ -430,8 +430,8 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
                     ListenableFuture requests = imageCapture.getCameraControl()
                             .submitStillCaptureRequests(arrayList, imageCapture.captureMode, imageCapture.flashType);
                     ProbeInfo probeInfo = new ProbeInfo(3);
-                    SerialExecutor e2 = CameraExecutors.serialExecutor();
-                    plus = Futures.transform(requests, new Mapper(probeInfo, 5), e2);
+                    SerialExecutor transformExecutor = CameraExecutors.serialExecutor();
+                    plus = Futures.transform(requests, new Mapper(probeInfo, 5), transformExecutor);
                 }
                 FutureCallbackAdapter callback = new FutureCallbackAdapter(imageCapture, 3, completer);
                 ExecutorService sequentialExecutor = imageCapture.sequentialExecutor;
@@ -439,12 +439,12 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
                 // this listener on the use case's sequential executor.
                 plus.addListener(new FutureListener(plus, 0, callback), sequentialExecutor);
                 FutureCanceller canceller = new FutureCanceller(plus, 3);
-                SerialExecutor e3 = CameraExecutors.serialExecutor();
+                SerialExecutor cancelExecutor = CameraExecutors.serialExecutor();
                 ResultFuture cancellationFuture = completer.cancellationFuture;
                 // Cancellation is hooked up only when the completer exposes a cancellation future.
                 // If it is null, cancelling the caller does not touch plus.
                 if (cancellationFuture != null) {
-                    cancellationFuture.addListener(canceller, e3);
+                    cancellationFuture.addListener(canceller, cancelExecutor);
                 }
                 return "takePictureInternal";
             }
@@ -458,12 +458,12 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
                     // scheduled on the serial executor as soon as the transform is attached.
                     FutureChain chainedFuture = FutureChain.from(ImmediateFuture.EMPTY);
                     CallbackAdapter initFunction = new CallbackAdapter(initializer, 12);
-                    SerialExecutor e = CameraExecutors.serialExecutor();
+                    SerialExecutor transformExecutor = CameraExecutors.serialExecutor();
                     chainedFuture.getClass();
-                    FutureChain transformed = Futures.transform(chainedFuture, initFunction, e);
+                    FutureChain transformed = Futures.transform(chainedFuture, initFunction, transformExecutor);
                     FutureCallbackAdapter callback = new FutureCallbackAdapter(completer, initializer, 12, false);
-                    SerialExecutor e2 = CameraExecutors.serialExecutor();
-                    transformed.addListener(new FutureListener(transformed, 0, callback), e2);
+                    SerialExecutor listenerExecutor = CameraExecutors.serialExecutor();
+                    transformed.addListener(new FutureListener(transformed, 0, callback), listenerExecutor);
                 }
                 return "ProcessCameraProvider-initializeCameraX";
             }
@@ -473,12 +473,12 @@ public final class CameraTaskDispatcher implements Action, ResultCallback, TaskC
                 textureView.getClass();
                 Logger.log("TextureViewImpl", "Surface set on Preview.");
                 SurfaceRequestHolder surfaceRequest = textureView.surfaceRequest;
-                SerialExecutor e = CameraExecutors.serialExecutor();
+                SerialExecutor executor = CameraExecutors.serialExecutor();
                 SurfaceListener surfaceListener = new SurfaceListener(completer, 1);
                 Surface surface = (Surface) secondary;
                 // The surface goes to the stored request. The listener built on the completer is
                 // run on the serial executor.
-                surfaceRequest.provideSurface(surface, e, surfaceListener);
+                surfaceRequest.provideSurface(surface, executor, surfaceListener);
                 return "provideSurface[request=" + textureView.surfaceRequest + " surface=" + surface + "]";
             }
             default: {

@@ -23,8 +23,8 @@ public final class MainApplication extends Application {
                 } else {
                     Log.d("MainApplication", "权限未授予: " + permission);
                 }
-            } catch (Exception e2) {
-                Log.d("MainApplication", "检查权限失败 " + permission + ": " + e2.getMessage());
+            } catch (Exception e) {
+                Log.d("MainApplication", "检查权限失败 " + permission + ": " + e.getMessage());
             }
         }
     }
@@ -46,22 +46,22 @@ public final class MainApplication extends Application {
             try {
                 PushAgent.getInstance(this).setPackageListenerEnable(false);
                 Log.d("MainApplication", "已直接调用PushAgent.setPackageListenerEnable(false)");
-            } catch (Exception e2) {
-                Log.d("MainApplication", "直接调用失败，尝试反射调用: " + e2.getMessage());
+            } catch (Exception e) {
+                Log.d("MainApplication", "直接调用失败，尝试反射调用: " + e.getMessage());
             }
             // Disables the package listener a second time through reflection
             try {
                 int agentField = PushAgent.a;
                 // A null receiver is passed because getInstance is invoked as a static method.
-                Object objInvoke = PushAgent.class.getMethod("getInstance", Context.class).invoke(null, this);
-                PushAgent.class.getMethod("setPackageListenerEnable", Boolean.TYPE).invoke(objInvoke, Boolean.FALSE);
+                Object pushAgent = PushAgent.class.getMethod("getInstance", Context.class).invoke(null, this);
+                PushAgent.class.getMethod("setPackageListenerEnable", Boolean.TYPE).invoke(pushAgent, Boolean.FALSE);
                 Log.d("MainApplication", "已成功通过反射调用PushAgent.setPackageListenerEnable(false)");
-            } catch (Exception e3) {
-                Log.d("MainApplication", "反射调用setPackageListenerEnable失败: " + e3.getMessage());
+            } catch (Exception e) {
+                Log.d("MainApplication", "反射调用setPackageListenerEnable失败: " + e.getMessage());
             }
-        } catch (Exception e4) {
+        } catch (Exception e) {
             // Catches exceptions that escape the inner blocks, so application startup continues.
-            Log.d("MainApplication", "禁用友盟包监听功能失败: " + e4.getMessage());
+            Log.d("MainApplication", "禁用友盟包监听功能失败: " + e.getMessage());
         }
     }
 }
