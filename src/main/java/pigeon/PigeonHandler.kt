@@ -444,17 +444,17 @@ class PigeonHandler(val target : Any, val kind : Int) : FutureResolver, ImageAva
             }
 
             9 -> {
-                val future = ExecutorProvider.direct()
-                val future1 = this.target as ListenableFuture<*>
-                // Links future1 to completer. The label names the result as
+                val executor = ExecutorProvider.direct()
+                val future = this.target as ListenableFuture<*>
+                // Links future to completer. The label names the result as
                 // non-cancellation-propagating.
                 FutureChains.propagate(false,
-                    future1,
+                    future,
                     completer,
-                    future);
+                    executor);
 
 
-                return "nonCancellationPropagating[$future1]"
+                return "nonCancellationPropagating[$future]"
             }
 
             8 -> {

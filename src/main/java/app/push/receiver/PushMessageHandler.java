@@ -22,10 +22,10 @@ public final class PushMessageHandler extends AbstractMessageHandler {
     // 0: bright notification, 1: schedule notification, otherwise message v2
     public final int selector;
 
-    public PushMessageHandler(Context context, PushDispatcher pushDispatcher, int i) {
+    public PushMessageHandler(Context context, PushDispatcher pushDispatcher, int selector) {
         // The superclass always gets 10, whatever the selector.
         super(context, pushDispatcher, 10);
-        this.selector = i;
+        this.selector = selector;
     }
 
     @Override
@@ -79,12 +79,12 @@ public final class PushMessageHandler extends AbstractMessageHandler {
                 ReportUploader.upload(context, true, messageV3.getUploadDataPackageName(), messageV3.getDeviceId(), messageV3.getTaskId(), messageV3.getSeqId(), "spm", messageV3.getPushTimestamp(), messageV3.getDelayedReportMillis());
                 return;
             case 1:
-                Context context2 = this.context;
-                ReportUploader.upload(context2, true, messageV3.getUploadDataPackageName(), messageV3.getDeviceId(), messageV3.getTaskId(), messageV3.getSeqId(), "spm", messageV3.getPushTimestamp(), messageV3.getDelayedReportMillis());
+                Context scheduleContext = this.context;
+                ReportUploader.upload(scheduleContext, true, messageV3.getUploadDataPackageName(), messageV3.getDeviceId(), messageV3.getTaskId(), messageV3.getSeqId(), "spm", messageV3.getPushTimestamp(), messageV3.getDelayedReportMillis());
                 return;
             default:
-                Context context3 = this.context;
-                ReportUploader.upload(context3, true, messageV3.getUploadDataPackageName(), messageV3.getDeviceId(), messageV3.getTaskId(), messageV3.getSeqId(), "spm", messageV3.getPushTimestamp(), messageV3.getDelayedReportMillis());
+                Context messageContext = this.context;
+                ReportUploader.upload(messageContext, true, messageV3.getUploadDataPackageName(), messageV3.getDeviceId(), messageV3.getTaskId(), messageV3.getSeqId(), "spm", messageV3.getPushTimestamp(), messageV3.getDelayedReportMillis());
                 return;
         }
     }
