@@ -285,8 +285,8 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
                 throw new IllegalArgumentException("in == null");
             }
 
-            InputSource rubbishBuff = new InputSource(send, is);
-            BufferedInput source = new BufferedInput(rubbishBuff);
+            InputSource inputSource = new InputSource(send, is);
+            BufferedInput source = new BufferedInput(inputSource);
             response = new StreamBody(source);
         }
 
@@ -665,7 +665,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
     }
 
     public final String serialize(List filterMap) {
-        String bDigest;
+        String encoded;
         try {
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             ObjectOutputStream xo = new ObjectOutputStream(bo);
@@ -673,14 +673,14 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
             // wrapped in a RuntimeException.
             xo.writeObject(filterMap);
             xo.flush();
-            byte[] rsGConsumer = bo.toByteArray();
+            byte[] serialized = bo.toByteArray();
             // Base64.DEFAULT inserts line breaks into the output.
-            bDigest = Base64.encodeToString(rsGConsumer, Base64.DEFAULT);
+            encoded = Base64.encodeToString(serialized, Base64.DEFAULT);
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
 
-        return bDigest;
+        return encoded;
     }
 
     @Override
@@ -694,7 +694,7 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
      */
     public final List getComponents(ComponentRegistrar componentRegistrar) {
         List registered = componentRegistrar.getComponents();
-        ArrayList mmChannelRealNames = new ArrayList();
+        ArrayList componentList = new ArrayList();
         Iterator iterator = registered.iterator();
 
         while (iterator.hasNext()) {
@@ -712,10 +712,10 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
                 componentsX = new ComponentSpec(string, interfaces, dependencies, instantiation, type, dispatcher, events);
             }
 
-            mmChannelRealNames.add(componentsX);
+            componentList.add(componentsX);
         }
 
-        return mmChannelRealNames;
+        return componentList;
     }
 
     @Override

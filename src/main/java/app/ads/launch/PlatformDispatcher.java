@@ -490,8 +490,8 @@ public class PlatformDispatcher
                     (KeyboardEntry)
                         ((Item[]) ((PendingIntents) ((HolderSource) context).pendingIntents).items)[0];
                 target = Collections.unmodifiableMap(data.state);
-              } catch (IllegalStateException erroe) {
-                String message = erroe.getMessage();
+              } catch (IllegalStateException e) {
+                String message = e.getMessage();
                 ((MethodResult) result).error("error", message, null);
                 break;
               }

@@ -671,7 +671,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 case 17:
 
-                    JobServiceHolder ujh =
+                    JobServiceHolder jobHolder =
                             (JobServiceHolder) payload;
 
                     // The log line is written before the job is started, even if onStartJob
@@ -680,7 +680,7 @@ public final class TaskRunnable implements Runnable {
                             "FA",
                             "[sgtm] AppMeasurementJobService processed last Scion upload request.");
 
-                    ((JobServiceDelegate) (Service) ujh.service)
+                    ((JobServiceDelegate) (Service) jobHolder.service)
                             .onStartJob(
                                     (JobParameters) target);
 
