@@ -3,14 +3,14 @@ package decoding;
 
 import android.graphics.ImageDecoder;
 
-import load.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 public final class DecoderListener implements ImageDecoder.OnHeaderDecodedListener {
     public final int width;
     public final int height;
-    public final DecodeOptions options;
+    public final Options options;
 
-    public DecoderListener(int width, int height, DecodeOptions options) {
+    public DecoderListener(int width, int height, Options options) {
         this.width = width;
         this.height = height;
         this.options = options;

@@ -1,10 +1,12 @@
 // Stand-in for Glide's ResourceEncoder: writes data to a file; getVersion is the encode strategy.
 package encode;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface FileEncoder {
-    boolean encodeToFile(Object data, File file, EncodeOptions options);
+    boolean encodeToFile(Object data, File file, Options options);
 
-    int getVersion(EncodeOptions options);
+    int getVersion(Options options);
 }

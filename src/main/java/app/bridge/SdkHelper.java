@@ -30,6 +30,7 @@ import app.camera.dispatch.CameraTaskDispatcher;
 
 import bytes.BufferFiles;
 
+import com.bumptech.glide.load.Options;
 import com.google.android.gms.internal.ads.t_2;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.gms.internal.measurement.j1_2;
@@ -53,7 +54,6 @@ import consent.FormLoadFailureListener;
 
 import debug.DebugConfig;
 
-import encode.EncodeOptions;
 import encode.FileEncoder;
 import encode.KeyUpdater;
 
@@ -636,12 +636,12 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
     }
 
     @Override
-    public final int getVersion(EncodeOptions options) {
+    public final int getVersion(Options options) {
         return 1;
     }
 
     @Override
-    public final boolean encodeToFile(Object data, File file, EncodeOptions options) {
+    public final boolean encodeToFile(Object data, File file, Options options) {
         AnimatedImage fSource = (AnimatedImage) ((HeldResource) data).get();
 
         try {

@@ -24,6 +24,7 @@ import camera.CameraUtil;
 import camera.CancelledSignal;
 import camera.SurfaceResult;
 import collectors.MappingCollector;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.FutureCallback;
@@ -55,7 +56,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import listeners.ChangeListener;
-import load.DecodeOptions;
 import load.SourceKey;
 import loading.CacheStrategy;
 import loading.LoaderCallback;
@@ -302,7 +302,7 @@ public final class MultiModeHolder implements FutureCallback, ValueListener, Mes
         new CallChannel(messenger, "flutter/processtext", StandardCallCodec.INSTANCE, null).setHandler(handler);
     }
 
-    public static AnimatedDrawableResource decodeAnimatedImage(ImageDecoder.Source source, int requestedWidth, int requestedHeight, DecodeOptions options) throws IOException {
+    public static AnimatedDrawableResource decodeAnimatedImage(ImageDecoder.Source source, int requestedWidth, int requestedHeight, Options options) throws IOException {
         Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecoderListener(requestedWidth, requestedHeight, options));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
             return new AnimatedDrawableResource((AnimatedImageDrawable) decodeDrawable, 2);

@@ -1,5 +1,0 @@
-// Stand-in for Glide's Options.
-package encode;
-
-public class EncodeOptions {
-}

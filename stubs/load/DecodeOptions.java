@@ -1,5 +1,0 @@
-// Stand-in for Glide's Options used while decoding.
-package load;
-
-public class DecodeOptions {
-}
