@@ -698,21 +698,21 @@ public final class SdkHelper implements SummarySource, UrlPrefetcher, MediaSourc
         Iterator iterator = registered.iterator();
 
         while (iterator.hasNext()) {
-            ComponentSpec componentsX = (ComponentSpec) iterator.next();
-            String string = componentsX.name;
+            ComponentSpec component = (ComponentSpec) iterator.next();
+            String string = component.name;
             if (string != null) {
-                CameraTaskDispatcher dispatcher = new CameraTaskDispatcher(string, 18, componentsX);
-                Set interfaces = componentsX.interfaces;
-                int type = componentsX.type;
-                Set dependencies = componentsX.dependencies;
-                int instantiation = componentsX.instantiation;
-                Set events = componentsX.events;
+                CameraTaskDispatcher dispatcher = new CameraTaskDispatcher(string, 18, component);
+                Set interfaces = component.interfaces;
+                int type = component.type;
+                Set dependencies = component.dependencies;
+                int instantiation = component.instantiation;
+                Set events = component.events;
                 // The argument order here is name, interfaces, dependencies, instantiation, type;
                 // it differs from the order the fields are read above.
-                componentsX = new ComponentSpec(string, interfaces, dependencies, instantiation, type, dispatcher, events);
+                component = new ComponentSpec(string, interfaces, dependencies, instantiation, type, dispatcher, events);
             }
 
-            componentList.add(componentsX);
+            componentList.add(component);
         }
 
         return componentList;

@@ -549,16 +549,16 @@ public final class TaskRunnable implements Runnable {
 
                 case 13:
 
-                    MeasurementHelper hel =
+                    MeasurementHelper measurementHelper =
                             (MeasurementHelper) payload;
 
-                    hel.ensureThread();
+                    measurementHelper.ensureThread();
 
                     // On API levels below 30 the property list is ignored entirely.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                         PropertyStore ps =
-                                ((MeasurementApp) hel.app).propertyStore;
+                                ((MeasurementApp) measurementHelper.app).propertyStore;
 
                         MeasurementApp
                                 .requireInit(ps);
@@ -579,12 +579,12 @@ public final class TaskRunnable implements Runnable {
                                     (Long) saved.get(id)
                                             < upd.timestamp) {
 
-                                hel.getPending().add(upd);
+                                measurementHelper.getPending().add(upd);
                             }
                         }
 
                         // This flushes even when no update was queued in the loop.
-                        hel.flushPending();
+                        measurementHelper.flushPending();
                     }
 
                     break;
